@@ -1,0 +1,86 @@
+package app.billing;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
+import com.google.android.gms.internal.ads.bd;
+import com.pelnoria.game.MainActivity;
+import com.pelnoria.game.TelegramLoginActivity;
+
+import databinding.ActivityBinding;
+import kotlin.jvm.functions.Function1;
+import rewards.RewardCallbackTask;
+
+public final class ActivityActionRunnable implements Runnable {
+    public final int kind;
+    public final JsBridge owner;
+
+    public ActivityActionRunnable(JsBridge owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                // Log out and return to the Telegram login screen
+                MainActivity activity = owner.activity;
+                activity.getAuthStore().clearSavedAuth();
+                CookieManager.getInstance().removeAllCookies(null);
+                CookieManager.getInstance().flush();
+                activity.startActivity(new Intent(activity, TelegramLoginActivity.class));
+                activity.finish();
+                break;
+            }
+            case 1:
+                owner.activity.checkAuth();
+                break;
+            case 2: {
+                // Back: leave immersive mode first, then WebView history, then close
+                MainActivity activity = owner.activity;
+                if (activity.isImmersive) {
+                    activity.exitImmersiveMode(true);
+                } else {
+                    ActivityBinding binding = activity.binding;
+                    if (((WebView) binding.webView).canGoBack()) {
+                        ((WebView) binding.webView).goBack();
+                    } else {
+                        activity.finish();
+                    }
+                }
+                break;
+            }
+            case 3: {
+                // Show the rewarded ad, or report that none is loaded yet
+                RewardedAdManager adManager = owner.activity.rewardedAdManager;
+                bd rewardedAd = (bd) adManager.rewardedAd;
+                if (rewardedAd == null) {
+                    RewardedResult result = new RewardedResult(false, "not_ready");
+                    Function1 callback = (Function1) adManager.resultCallback;
+                    if (callback != null) {
+                        callback.invoke(result);
+                    }
+                    adManager.load();
+                } else {
+                    k3.h_2 rewardState = new k3.h_2();
+                    rewardedAd.c.j = new RewardedAdCallback(adManager, rewardState);
+                    rewardedAd.b((Activity) adManager.activity, new RewardCallbackTask(rewardState, 3));
+                }
+                break;
+            }
+            case 4:
+                owner.activity.exitImmersiveMode(false);
+                break;
+            case 5:
+                owner.activity.enterImmersiveMode();
+                break;
+            default:
+                owner.activity.enterImmersiveMode();
+                owner.activity.setRequestedOrientation(0); // ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                break;
+        }
+    }
+}

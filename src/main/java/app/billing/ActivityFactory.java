@@ -1,0 +1,26 @@
+package app.billing;
+
+import com.pelnoria.game.MainActivity;
+
+public final class ActivityFactory extends k3.f implements j3.a_2 {
+    public final int mode;
+    public final MainActivity this$0;
+
+    public ActivityFactory(MainActivity mainActivity, int mode) {
+        super(0);
+        this.mode = mode;
+        this.this$0 = mainActivity;
+    }
+
+    @Override
+    public final Object b() {
+        // Only mode 0 builds a CredentialRequester; every other value, negatives included, builds
+        // an AuthClient.
+        switch (this.mode) {
+            case 0:
+                return new CredentialRequester(this.this$0);
+            default:
+                return new AuthClient(this.this$0);
+        }
+    }
+}

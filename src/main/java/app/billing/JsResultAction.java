@@ -1,0 +1,54 @@
+package app.billing;
+
+import android.webkit.JsResult;
+
+/**
+ * Which action b() takes depends only on the mode value fixed at construction.
+ */
+public final class JsResultAction extends k3.f implements j3.a_2 {
+    public final int mode;
+    public final JsResult $jsResult;
+
+    public JsResultAction(JsResult jsResult, int mode) {
+        super(0);
+        this.mode = mode;
+        this.$jsResult = jsResult;
+    }
+
+    // Modes 0 to 2 confirm the dialog, any other mode cancels it.
+    @Override
+    public final Object b() {
+        switch (this.mode) {
+            case 0: {
+                JsResult jsResult = this.$jsResult;
+                // A null result is skipped quietly, and the same value is returned either way, so
+                // callers cannot tell whether the dialog was settled.
+                if (jsResult != null) {
+                    jsResult.confirm();
+                }
+                return Z2.f.c;
+            }
+            case 1: {
+                JsResult jsResult = this.$jsResult;
+                if (jsResult != null) {
+                    jsResult.confirm();
+                }
+                return Z2.f.c;
+            }
+            case 2: {
+                JsResult jsResult = this.$jsResult;
+                if (jsResult != null) {
+                    jsResult.confirm();
+                }
+                return Z2.f.c;
+            }
+            default: {
+                JsResult jsResult = this.$jsResult;
+                if (jsResult != null) {
+                    jsResult.cancel();
+                }
+                return Z2.f.c;
+            }
+        }
+    }
+}
