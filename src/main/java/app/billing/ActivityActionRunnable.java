@@ -9,9 +9,9 @@ import com.google.android.gms.internal.ads.bd;
 import com.pelnoria.game.MainActivity;
 import com.pelnoria.game.TelegramLoginActivity;
 
-import databinding.ActivityBinding;
+import views.ActivityBinding;
 import kotlin.jvm.functions.Function1;
-import rewards.RewardCallbackTask;
+import callbacks.RewardCallbackTask;
 
 public final class ActivityActionRunnable implements Runnable {
     public final int kind;
@@ -41,7 +41,7 @@ public final class ActivityActionRunnable implements Runnable {
             case 2: {
                 // Back: leave immersive mode first, then WebView history, then close
                 MainActivity activity = owner.activity;
-                if (activity.isImmersive) {
+                if (activity.immersive) {
                     activity.exitImmersiveMode(true);
                 } else {
                     ActivityBinding binding = activity.binding;
@@ -58,15 +58,15 @@ public final class ActivityActionRunnable implements Runnable {
                 RewardedAdManager adManager = owner.activity.rewardedAdManager;
                 bd rewardedAd = (bd) adManager.rewardedAd;
                 if (rewardedAd == null) {
-                    RewardedResult result = new RewardedResult(false, "not_ready");
-                    Function1 callback = (Function1) adManager.resultCallback;
+                    AdResult result = new AdResult(false, "not_ready");
+                    Function1 callback = (Function1) adManager.onResult;
                     if (callback != null) {
                         callback.invoke(result);
                     }
-                    adManager.load();
+                    adManager.loadAd();
                 } else {
-                    k3.h_2 rewardState = new k3.h_2();
-                    rewardedAd.c.j = new RewardedAdCallback(adManager, rewardState);
+                    kotlin.jvm.internal.Ref.BooleanRef rewardState = new kotlin.jvm.internal.Ref.BooleanRef();
+                    rewardedAd.c.j = new RewardedContentCallback(adManager, rewardState);
                     rewardedAd.b((Activity) adManager.activity, new RewardCallbackTask(rewardState, 3));
                 }
                 break;

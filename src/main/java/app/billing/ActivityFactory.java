@@ -2,7 +2,7 @@ package app.billing;
 
 import com.pelnoria.game.MainActivity;
 
-public final class ActivityFactory extends k3.f implements j3.a_2 {
+public final class ActivityFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final MainActivity this$0;
 
@@ -13,7 +13,7 @@ public final class ActivityFactory extends k3.f implements j3.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Only mode 0 builds a CredentialRequester; every other value, negatives included, builds
         // an AuthClient.
         switch (this.mode) {

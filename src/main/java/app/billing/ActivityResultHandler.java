@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * The mode fixes the type of the argument: 0 is a PurchaseResult, 1 an AdResult, anything else a
  * LoginResult. Any other argument type throws ClassCastException.
  */
-public final class ActivityResultHandler extends k3.f implements j3.l_2 {
+public final class ActivityResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final MainActivity this$0;
 
@@ -22,7 +22,7 @@ public final class ActivityResultHandler extends k3.f implements j3.l_2 {
     }
 
     @Override
-    public final Object h(Object o) {
+    public final Object invoke(Object o) {
         try {
             // The key stays "error" unless the purchase succeeded. The single put below therefore
             // writes either productId or the error text.
@@ -31,8 +31,8 @@ public final class ActivityResultHandler extends k3.f implements j3.l_2 {
             switch (this.mode) {
                 case 0: {
                     PurchaseResult result = (PurchaseResult) o;
-                    k3.e_2.e(result, "result");
-                    int requestCode = MainActivity.REQUEST_CODE;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
+                    int requestCode = MainActivity.DEFAULT_VALUE;
                     mainActivity.getClass();
                     JSONObject json = new JSONObject();
                     boolean success = result.success;
@@ -51,15 +51,15 @@ public final class ActivityResultHandler extends k3.f implements j3.l_2 {
                     // literal; the page receives it as event.detail.
                     String js = "window.dispatchEvent(new CustomEvent('starPurchaseResult', {detail: " + json
                             + "}));";
-                    k3.e_2.e(js, "js");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(js, "js");
                     // The script is handed to runOnUiThread rather than run on the calling thread.
-                    mainActivity.runOnUiThread(new A.n_2(mainActivity, 2, js));
-                    return Z2.f.c;
+                    mainActivity.runOnUiThread(new tasks.ActivityTask(mainActivity, 2, js));
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 1: {
                     AdResult result = (AdResult) o;
-                    k3.e_2.e(result, "result");
-                    int requestCode = MainActivity.REQUEST_CODE;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
+                    int requestCode = MainActivity.DEFAULT_VALUE;
                     mainActivity.getClass();
                     JSONObject json = new JSONObject();
                     boolean success = result.success;
@@ -71,29 +71,29 @@ public final class ActivityResultHandler extends k3.f implements j3.l_2 {
                     }
                     String js = "window.dispatchEvent(new CustomEvent('rewardedAdResult', {detail: " + json
                             + "}));";
-                    k3.e_2.e(js, "js");
-                    mainActivity.runOnUiThread(new A.n_2(mainActivity, 2, js));
-                    return Z2.f.c;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(js, "js");
+                    mainActivity.runOnUiThread(new tasks.ActivityTask(mainActivity, 2, js));
+                    return kotlin.Unit.INSTANCE;
                 }
                 default: {
                     LoginResult result = (LoginResult) o;
-                    k3.e_2.e(result, "result");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
                     // Any LoginResult other than these three subtypes falls through and does
                     // nothing.
-                    if (result instanceof LoginResult.TokenReady) {
-                        mainActivity.executor.execute(new A.n_2(mainActivity, 3, result));
-                    } else if (result instanceof LoginResult.NeedsLogin) {
-                        int requestCode = MainActivity.REQUEST_CODE;
+                    if (result instanceof SuccessResult) {
+                        mainActivity.executor.execute(new tasks.ActivityTask(mainActivity, 3, result));
+                    } else if (result instanceof NoGoogleAccount) {
+                        int requestCode = MainActivity.DEFAULT_VALUE;
                         mainActivity.getClass();
                         mainActivity.startActivity(new Intent(mainActivity, TelegramLoginActivity.class));
                         // The activity finishes right after starting the login screen, so back
                         // does not return to it.
                         mainActivity.finish();
-                    } else if (result instanceof LoginResult.Error) {
-                        int requestCode = MainActivity.REQUEST_CODE;
+                    } else if (result instanceof ErrorResult) {
+                        int requestCode = MainActivity.DEFAULT_VALUE;
                         mainActivity.showLoginLayout();
                     }
-                    return Z2.f.c;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

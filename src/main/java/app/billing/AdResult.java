@@ -5,7 +5,7 @@ public final class AdResult {
     public final String error;
 
     public AdResult(boolean success, String error) {
-        k3.e_2.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         this.success = success;
         this.error = error;
     }
@@ -35,6 +35,6 @@ public final class AdResult {
             return false;
         }
         // Uses the same two fields as hashCode, which keeps equal objects' hashes equal.
-        return k3.e_2.a(this.error, adResult.error);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.error, adResult.error);
     }
 }

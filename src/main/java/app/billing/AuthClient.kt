@@ -16,6 +16,7 @@ import org.json.JSONObject
  */
 class AuthClient(context: Context) {
 
+  @JvmField
   val prefs: SharedPreferences = context.applicationContext.getSharedPreferences("auth", Context.MODE_PRIVATE)
 
   /** Removes the saved auth entries. */
@@ -29,7 +30,7 @@ class AuthClient(context: Context) {
   fun signInWithSavedAuth(): SessionResult {
     // A missing key is read as "", so both absent and empty auth fail here without a request.
     val auth = prefs.getString("telegram_user", "").orEmpty()
-    if (auth.isEmpty()) return SessionResult(success = false, error = "No saved auth")
+    if (auth.isEmpty()) return SessionResult(false, "No saved auth")
     return postForm(
       urlString = "https://game-server.example/auth.php",
       body = "platform=android&distribution=full&tg_auth=${URLEncoder.encode(auth, "UTF-8")}",
@@ -40,7 +41,7 @@ class AuthClient(context: Context) {
     /** Sends a Google Sign-In ID token to google_auth.php. */
     @JvmStatic
     fun signInWithGoogle(idToken: String): SessionResult {
-      if (idToken.isEmpty()) return SessionResult(success = false, error = "No Google token")
+      if (idToken.isEmpty()) return SessionResult(false, "No Google token")
       return postForm(
         urlString = "https://game-server.example/google_auth.php",
         body = "platform=android&distribution=full&id_token=${URLEncoder.encode(idToken, "UTF-8")}",
@@ -81,13 +82,13 @@ class AuthClient(context: Context) {
         // A non-JSON body throws JSONException, and the catch turns its message into the error.
         val json = if (text.isNotEmpty()) JSONObject(text) else JSONObject()
         if (json.optBoolean("success", false)) {
-          SessionResult(success = true, error = "")
+          SessionResult(true, "")
         } else {
           // With no "error" field a 500 yields "Auth failed (HTTP 500)".
-          SessionResult(success = false, error = json.optString("error", "Auth failed (HTTP $code)"))
+          SessionResult(false, json.optString("error", "Auth failed (HTTP $code)"))
         }
       } catch (ex: Exception) {
-        SessionResult(success = false, error = ex.message ?: "Network error")
+        SessionResult(false, ex.message ?: "Network error")
       } finally {
         // conn is still null if building the URL or opening the connection threw.
         conn?.disconnect()

@@ -4,10 +4,8 @@ import android.widget.Toast;
 
 import com.pelnoria.game.TelegramLoginActivity;
 
-import actions.ActivityTask;
-import errors.AuthError;
+import tasks.ActivityTask;
 import flow.AuthErrorTask;
-import flow.AuthFlowController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -25,20 +23,20 @@ public final class AuthResultHandler extends Lambda<Object> implements Function1
     @Override
     public final Object invoke(Object o) {
         if (kind != 0) {
-            AuthError e = (AuthError) o;
-            AuthFlowController authFlow = (AuthFlowController) target;
-            authFlow.getExecutor().execute(new AuthErrorTask(authFlow, e, 0));
+            ErrorResult e = (ErrorResult) o;
+            TelegramLoginActivity authFlow = (TelegramLoginActivity) target;
+            authFlow.executor.execute(new AuthErrorTask(authFlow, e, 0));
         } else {
-            CredentialResult result = (CredentialResult) o;
+            LoginResult result = (LoginResult) o;
             TelegramLoginActivity activity = (TelegramLoginActivity) target;
-            if (result instanceof CredentialSuccess) {
+            if (result instanceof SuccessResult) {
                 activity.executor.execute(new ActivityTask(activity, 4, result));
             } else if (result instanceof NoGoogleAccount) {
                 activity.setLoading(false);
                 Toast.makeText(activity, "No Google account available", Toast.LENGTH_LONG).show();
-            } else if (result instanceof CredentialError) {
+            } else if (result instanceof ErrorResult) {
                 activity.setLoading(false);
-                Toast.makeText(activity, ((CredentialError) result).message, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, ((ErrorResult) result).message, Toast.LENGTH_LONG).show();
             }
         }
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import com.pelnoria.game.MainActivity;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back-press callback with a mode chosen by the constructor. Mode 0 serves MainActivity and starts
@@ -19,7 +19,7 @@ public final class BackPressHandler {
     public boolean enabled;
     public final CopyOnWriteArrayList listeners;
     public Object host; // MainActivity in mode 0, G_2 in mode 1
-    public functions.Function0 onBack; // invoked whenever the enabled state changes
+    public kotlin.jvm.functions.Function0 onBack; // invoked whenever the enabled state changes
 
     public BackPressHandler(boolean enabled) {
         this.enabled = enabled;
@@ -43,7 +43,7 @@ public final class BackPressHandler {
      */
     public final void setEnabled(boolean value) {
         this.enabled = value;
-        functions.Function0 callback = this.onBack;
+        kotlin.jvm.functions.Function0 callback = this.onBack;
         if (callback != null) {
             callback.invoke();
         }

@@ -16,7 +16,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The two constructors reuse the fields differently. With a product builder they hold ids, prices,
@@ -197,7 +197,7 @@ public final class BillingManager {
         PurchaseResult purchaseResult = new PurchaseResult(16, productId, token, orderId, null, true);
         // In this constructor prices holds the optional result callback, and null skips
         // notification. The callback fires before the acknowledge request is sent.
-        functions.Function1 onResult = (functions.Function1) this.prices;
+        kotlin.jvm.functions.Function1 onResult = (kotlin.jvm.functions.Function1) this.prices;
         if (onResult != null) {
             onResult.invoke(purchaseResult);
         }

@@ -8,7 +8,7 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CredentialRequester {
     public final support.Options helper;
@@ -18,13 +18,13 @@ public final class CredentialRequester {
         this.helper = new support.Options(9);
     }
 
-    public final void requestCredential(Activity activity, boolean filterAuthorized, functions.Function1 onResult) {
+    public final void requestCredential(Activity activity, boolean filterAuthorized, kotlin.jvm.functions.Function1 onResult) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // filterAuthorized is passed for both IdOption arguments.
         google.IdOption idOption = new google.IdOption(filterAuthorized, filterAuthorized);
         ArrayList arrayList = new ArrayList();
         arrayList.add(idOption);
-        credentials.CredentialRequest request = new credentials.CredentialRequest(collections.Lists.toList(arrayList));
+        credentials.CredentialRequest request = new credentials.CredentialRequest(kotlin.collections.CollectionsKt.toList(arrayList));
         // Results are delivered on the main thread. API 28+ uses the activity's main executor;
         // older versions post to a Handler on its main looper.
         Executor executor = Build.VERSION.SDK_INT >= 28 ? compat.ExecutorCompat.mainExecutor(activity) : new exec.HandlerExecutor(new Handler(activity.getMainLooper()), 0);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pelnoria.game.MainActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a dialog button. Kind 0 runs the positive listener and any other kind the
@@ -14,9 +14,9 @@ import runtime.Intrinsics;
 public final class DialogButtonListener implements View.OnClickListener {
     public final int kind;
     public final Dialog dialog;
-    public final functions.Function0 listener;
+    public final kotlin.jvm.functions.Function0 listener;
 
-    public DialogButtonListener(Dialog dialog, functions.Function0 listener, int kind) {
+    public DialogButtonListener(Dialog dialog, kotlin.jvm.functions.Function0 listener, int kind) {
         this.kind = kind;
         this.dialog = dialog;
         this.listener = listener;
@@ -24,11 +24,11 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        functions.Function0 listener = this.listener;
+        kotlin.jvm.functions.Function0 listener = this.listener;
         Dialog dialog = this.dialog;
         switch (this.kind) {
             case 0:
-                int i = MainActivity.STABLE;
+                int i = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(listener, "$onPositive");
                 // Dismissed before the listener runs, so the listener sees the dialog already
@@ -37,7 +37,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 listener.invoke();
                 break;
             default:
-                int i2 = MainActivity.STABLE;
+                int i2 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(listener, "$onNegative");
                 dialog.dismiss();

@@ -1,6 +1,6 @@
 package app.billing;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure variant of LoginResult, compared and hashed by message alone.

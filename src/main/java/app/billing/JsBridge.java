@@ -76,7 +76,7 @@ public final class JsBridge {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                activity.onAuthHandshakeComplete();
+                new ActivityActionRunnable(JsBridge.this, 1).run();
             }
         };
         activity.runOnUiThread(runnable);
@@ -90,7 +90,7 @@ public final class JsBridge {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                activity.onLogout();
+                new ActivityActionRunnable(JsBridge.this, 0).run();
             }
         };
         activity.runOnUiThread(runnable);
@@ -101,7 +101,7 @@ public final class JsBridge {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                activity.exitImmersive();
+                new ActivityActionRunnable(JsBridge.this, 4).run();
             }
         };
         activity.runOnUiThread(runnable);
@@ -112,7 +112,7 @@ public final class JsBridge {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                activity.enterImmersive();
+                new ActivityActionRunnable(JsBridge.this, 5).run();
             }
         };
         activity.runOnUiThread(runnable);
@@ -194,8 +194,8 @@ public final class JsBridge {
                 MessageDigest digest = MessageDigest.getInstance("SHA-256");
                 byte[] digestBytes = digest.digest(sig.toByteArray());
                 Intrinsics.checkNotNull(digestBytes);
-                // a3.b_2.V turns the 32-byte digest into the returned string.
-                value = a3.b_2.V(digestBytes);
+                // The 32-byte digest is returned as 64 lower-case hex characters.
+                value = kotlin.text.HexExtensionsKt.toHexString(digestBytes, kotlin.text.HexFormat.Companion.getDefault());
             }
         } catch (Exception e) {
             android.util.Log.w("SignatureGuard", "Failed to read signing certificate", e);
@@ -221,7 +221,7 @@ public final class JsBridge {
         // The lookup runs only while counts.a() is true, and the first entry in weights whose c
         // equals productId wins. weights holds only the last successful details query (see
         // PurchaseListener), so an id missing from that query ends as "Product not found".
-        if (((W0.b_2) billingManager.counts).a()) {
+        if (((playbilling.BillingConnection) billingManager.counts).isReady()) {
             Iterator cachedItem = ((ArrayList) billingManager.weights).iterator();
             while (true) {
                 if (!cachedItem.hasNext()) {
@@ -322,19 +322,19 @@ public final class JsBridge {
         flowParams.g = new ArrayList();
         flowParams.d = false;
         flowParams.f = com.google.android.gms.internal.play_billing.e_2.l(productDetailsParamsList);
-        W0.b_2 billingClientImpl = (W0.b_2) billingManager.counts;
+        playbilling.BillingConnection billingClientImpl = (playbilling.BillingConnection) billingManager.counts;
         // The launch uses the Activity held in billingManager.productIds, not this.activity.
         Activity activity = (Activity) billingManager.productIds;
         // Without d or d.l, the event goes to f and the method returns without calling c.
         if (billingClientImpl.d == null || billingClientImpl.d.l == null) {
-            billingClientImpl.f(W0.l_2.a(12, 2, W0.n_2.q));
+            billingClientImpl.logFailure(playbilling.LogEvents.failure(12, 2, playbilling.Results.q));
             return;
         }
-        G0.b_2 billingResult;
+        results.BillingOutcome billingResult;
         y0_2 event;
-        if (!billingClientImpl.a()) {
-            billingResult = W0.n_2.j;
-            event = W0.l_2.a(2, 2, billingResult);
+        if (!billingClientImpl.isReady()) {
+            billingResult = playbilling.Results.SERVICE_DISCONNECTED;
+            event = playbilling.LogEvents.failure(2, 2, billingResult);
         } else {
             ArrayList skuDetailsList = new ArrayList();
             skuDetailsList.addAll((ArrayList) flowParams.g);
@@ -348,23 +348,23 @@ public final class JsBridge {
             String productType = productDetailsParams.a.d;
             if (productType.equals("subs") && !billingClientImpl.i) {
                 o_2.e("BillingClient", "Current client doesn't support subscriptions.");
-                billingResult = W0.n_2.l;
-                event = W0.l_2.a(9, 2, billingResult);
+                billingResult = playbilling.Results.l;
+                event = playbilling.LogEvents.failure(9, 2, billingResult);
             } else {
                 if ((flowParams.a != null || flowParams.b != null || ((T1.a_2) flowParams.e).b != null || ((T1.a_2) flowParams.e).c != 0 || flowParams.c || flowParams.d) && !billingClientImpl.k) {
                     o_2.e("BillingClient", "Current client doesn't support extra params for buy intent.");
-                    billingResult = W0.n_2.f;
-                    event = W0.l_2.a(18, 2, billingResult);
+                    billingResult = playbilling.Results.f;
+                    event = playbilling.LogEvents.failure(18, 2, billingResult);
                 } else if (skuDetailsList.size() <= 1 || billingClientImpl.o) {
                     // With a non-empty paramsList, this requires billingClientImpl.p.
                     if (paramsList.isEmpty() || billingClientImpl.p) {
-                        G0.b_2 okResult = W0.n_2.a;
+                        results.BillingOutcome okResult = playbilling.Results.OK;
                         if (billingClientImpl.k) {
                             boolean enablePending = billingClientImpl.l;
                             billingClientImpl.t.getClass();
                             billingClientImpl.t.getClass();
                             boolean enableAlternative = billingClientImpl.u;
-                            String libraryVersion = billingClientImpl.b;
+                            String libraryVersion = billingClientImpl.libraryVersion;
                             Bundle bundle = new Bundle();
                             bundle.putString("playBillingLibraryVersion", libraryVersion);
                             int prorationMode = ((T1.a_2) flowParams.e).c;
@@ -456,8 +456,8 @@ public final class JsBridge {
                                 throw null;
                             }
                             if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingClientImpl.m) {
-                                billingResult = W0.n_2.n;
-                                event = W0.l_2.a(21, 2, billingResult);
+                                billingResult = playbilling.Results.n;
+                                event = playbilling.LogEvents.failure(21, 2, billingResult);
                             } else {
                                 boolean hasSkuPackageName = false;
                                 // hasSkuPackageName is what allows launch type 15 below.
@@ -478,7 +478,7 @@ public final class JsBridge {
                                     String stringExtra = intent.getStringExtra("PROXY_PACKAGE");
                                     bundle.putString("proxyPackage", stringExtra);
                                     try {
-                                        bundle.putString("proxyPackageVersion", billingClientImpl.e.getPackageManager().getPackageInfo(stringExtra, 0).versionName);
+                                        bundle.putString("proxyPackageVersion", billingClientImpl.context.getPackageManager().getPackageInfo(stringExtra, 0).versionName);
                                     } catch (PackageManager.NameNotFoundException e) {
                                         bundle.putString("proxyPackageVersion", "package not found");
                                     }
@@ -490,12 +490,12 @@ public final class JsBridge {
                                 int launchType = billingClientImpl.p && !paramsList.isEmpty() ? 17 : billingClientImpl.n && hasSkuPackageName ? 15 : billingClientImpl.l ? 9 : 6;
                                 // The task and get both use 5000 ms. get blocks the bridge thread
                                 // that called buyStars.
-                                Future future = billingClientImpl.e(new W0.i_2(billingClientImpl, launchType, selectedProductId, productType, flowParams, bundle), 5000L, null, billingClientImpl.c);
+                                Future future = billingClientImpl.runAsync(new W0.i_2(billingClientImpl, launchType, selectedProductId, productType, flowParams, bundle), 5000L, null, billingClientImpl.getHandler());
                                 try {
                                     // A null future reports code 25 through f and c, then returns.
                                     if (future == null) {
-                                        G0.b_2 nullFutureResult = W0.n_2.j;
-                                        billingClientImpl.f(W0.l_2.a(25, 2, nullFutureResult));
+                                        results.BillingOutcome nullFutureResult = playbilling.Results.SERVICE_DISCONNECTED;
+                                        billingClientImpl.logFailure(playbilling.LogEvents.failure(25, 2, nullFutureResult));
                                         billingClientImpl.c(nullFutureResult);
                                         return;
                                     }
@@ -511,30 +511,30 @@ public final class JsBridge {
                                         return;
                                     }
                                     o_2.e("BillingClient", "Unable to buy item, Error response code: " + responseCode);
-                                    G0.b_2 errorResult = W0.n_2.a(debugMessage, responseCode);
+                                    results.BillingOutcome errorResult = playbilling.Results.a(debugMessage, responseCode);
                                     // Event code 23 means a response bundle came back; 78 marks a
                                     // missing one (80 on the path without k).
-                                    billingClientImpl.f(W0.l_2.a(response != null ? 23 : 78, 2, errorResult));
+                                    billingClientImpl.logFailure(playbilling.LogEvents.failure(response != null ? 23 : 78, 2, errorResult));
                                     billingClientImpl.c(errorResult);
                                     return;
                                 } catch (CancellationException | TimeoutException e) {
                                     o_2.f("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
-                                    billingResult = W0.n_2.k;
-                                    event = W0.l_2.a(4, 2, billingResult);
+                                    billingResult = playbilling.Results.k;
+                                    event = playbilling.LogEvents.failure(4, 2, billingResult);
                                 } catch (Exception e) {
                                     o_2.f("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
-                                    billingResult = W0.n_2.j;
-                                    event = W0.l_2.a(5, 2, billingResult);
+                                    billingResult = playbilling.Results.SERVICE_DISCONNECTED;
+                                    event = playbilling.LogEvents.failure(5, 2, billingResult);
                                 }
                             }
                         } else {
                             // This path is used when billingClientImpl.k is false. It sends only
                             // the id, the type and 6, with no bundle.
-                            Future future = billingClientImpl.e(new C1.e_2(billingClientImpl, selectedProductId, productType, 6), 5000L, null, billingClientImpl.c);
+                            Future future = billingClientImpl.runAsync(new C1.e_2(billingClientImpl, selectedProductId, productType, 6), 5000L, null, billingClientImpl.getHandler());
                             try {
                                 if (future == null) {
-                                    G0.b_2 nullFutureResult = W0.n_2.j;
-                                    billingClientImpl.f(W0.l_2.a(25, 2, nullFutureResult));
+                                    results.BillingOutcome nullFutureResult = playbilling.Results.SERVICE_DISCONNECTED;
+                                    billingClientImpl.logFailure(playbilling.LogEvents.failure(25, 2, nullFutureResult));
                                     billingClientImpl.c(nullFutureResult);
                                     return;
                                 }
@@ -548,35 +548,35 @@ public final class JsBridge {
                                     return;
                                 }
                                 o_2.e("BillingClient", "Unable to buy item, Error response code: " + responseCode);
-                                G0.b_2 errorResult = W0.n_2.a(debugMessage, responseCode);
-                                billingClientImpl.f(W0.l_2.a(response != null ? 23 : 80, 2, errorResult));
+                                results.BillingOutcome errorResult = playbilling.Results.a(debugMessage, responseCode);
+                                billingClientImpl.logFailure(playbilling.LogEvents.failure(response != null ? 23 : 80, 2, errorResult));
                                 billingClientImpl.c(errorResult);
                                 return;
                             } catch (CancellationException | TimeoutException e) {
                                 o_2.f("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
-                                billingResult = W0.n_2.k;
-                                event = W0.l_2.a(4, 2, billingResult);
+                                billingResult = playbilling.Results.k;
+                                event = playbilling.LogEvents.failure(4, 2, billingResult);
                             } catch (Exception e) {
                                 o_2.f("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
-                                billingResult = W0.n_2.j;
-                                event = W0.l_2.a(5, 2, billingResult);
+                                billingResult = playbilling.Results.SERVICE_DISCONNECTED;
+                                event = playbilling.LogEvents.failure(5, 2, billingResult);
                             }
                         }
                     } else {
                         o_2.e("BillingClient", "Current client doesn't support purchases with ProductDetails.");
-                        billingResult = W0.n_2.o;
-                        event = W0.l_2.a(20, 2, billingResult);
+                        billingResult = playbilling.Results.o;
+                        event = playbilling.LogEvents.failure(20, 2, billingResult);
                     }
                 } else {
                     o_2.e("BillingClient", "Current client doesn't support multi-item purchases.");
-                    billingResult = W0.n_2.m;
-                    event = W0.l_2.a(19, 2, billingResult);
+                    billingResult = playbilling.Results.m;
+                    event = playbilling.LogEvents.failure(19, 2, billingResult);
                 }
             }
         }
         // Every refusal or launch exception that did not return ends here. event goes to f first,
         // then billingResult to c.
-        billingClientImpl.f(event);
+        billingClientImpl.logFailure(event);
         billingClientImpl.c(billingResult);
     }
 
@@ -587,7 +587,7 @@ public final class JsBridge {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                activity.onRewardedAdRequested();
+                new ActivityActionRunnable(JsBridge.this, 3).run();
             }
         };
         activity.runOnUiThread(runnable);
@@ -600,7 +600,7 @@ public final class JsBridge {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                activity.onGoBack();
+                new ActivityActionRunnable(JsBridge.this, 2).run();
             }
         };
         activity.runOnUiThread(runnable);
@@ -613,7 +613,7 @@ public final class JsBridge {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                activity.onEnterCardboard();
+                new ActivityActionRunnable(JsBridge.this, 6).run();
             }
         };
         activity.runOnUiThread(runnable);

@@ -5,7 +5,7 @@ import android.webkit.JsResult;
 /**
  * Which action b() takes depends only on the mode value fixed at construction.
  */
-public final class JsResultAction extends k3.f implements j3.a_2 {
+public final class JsResultAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final JsResult $jsResult;
 
@@ -17,7 +17,7 @@ public final class JsResultAction extends k3.f implements j3.a_2 {
 
     // Modes 0 to 2 confirm the dialog, any other mode cancels it.
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0: {
                 JsResult jsResult = this.$jsResult;
@@ -26,28 +26,28 @@ public final class JsResultAction extends k3.f implements j3.a_2 {
                 if (jsResult != null) {
                     jsResult.confirm();
                 }
-                return Z2.f.c;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 JsResult jsResult = this.$jsResult;
                 if (jsResult != null) {
                     jsResult.confirm();
                 }
-                return Z2.f.c;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 JsResult jsResult = this.$jsResult;
                 if (jsResult != null) {
                     jsResult.confirm();
                 }
-                return Z2.f.c;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 JsResult jsResult = this.$jsResult;
                 if (jsResult != null) {
                     jsResult.cancel();
                 }
-                return Z2.f.c;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.billing;
 
 import com.pelnoria.game.MainActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a SessionResult on the UI thread. Success loads the game and failure shows the login
@@ -27,7 +27,7 @@ public final class LoginResultHandler implements Runnable {
         // differs only in the name used for the null check.
         switch (this.kind) {
             case 0:
-                int i = MainActivity.STABLE;
+                int i = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(result, "$result");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (result.success) {
@@ -37,7 +37,7 @@ public final class LoginResultHandler implements Runnable {
                 }
                 break;
             case 1:
-                int i2 = MainActivity.STABLE;
+                int i2 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(result, "$result");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (result.success) {
@@ -50,10 +50,10 @@ public final class LoginResultHandler implements Runnable {
                 Intrinsics.checkNotNullParameter(result, "$session");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (result.success) {
-                    int i3 = MainActivity.STABLE;
+                    int i3 = MainActivity.DEFAULT_VALUE;
                     activity.loadGame();
                 } else {
-                    int i4 = MainActivity.STABLE;
+                    int i4 = MainActivity.DEFAULT_VALUE;
                     activity.showLoginLayout();
                 }
                 break;

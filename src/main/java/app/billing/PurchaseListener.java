@@ -27,26 +27,26 @@ public final class PurchaseListener {
      * Success replaces weights as a whole, so buyStars only sees products from the latest query.
      * On failure the previous list stays and only a warning is logged.
      */
-    public void onProductDetailsResponse(G0.b_2 result, ArrayList products) {
+    public void onProductDetailsResponse(results.BillingOutcome result, ArrayList products) {
         BillingManager this_BillingManager = this.billingManager;
         Intrinsics.checkNotNullParameter(this_BillingManager, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
-        if (result.b == 0) {
-            this_BillingManager.weights.clear();
-            this_BillingManager.weights.addAll(products);
+        if (result.responseCode == 0) {
+            ((ArrayList) this_BillingManager.weights).clear();
+            ((ArrayList) this_BillingManager.weights).addAll(products);
         } else {
             Log.w("BillingManager", "queryProductDetails failed: " + result.c);
         }
     }
 
-    public void onPurchasesUpdated(G0.b_2 billingResult, List list) {
+    public void onPurchasesUpdated(results.BillingOutcome billingResult, List list) {
         BillingManager this_BillingManager = this.billingManager;
         Intrinsics.checkNotNullParameter(this_BillingManager, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Code 0 acknowledges each purchase and sends nothing through prices; a null or empty list
         // does nothing. Code 1 is reported as "cancelled" and any other code as "Billing error: "
         // with c, both with 14.
-        switch (billingResult.b) {
+        switch (billingResult.responseCode) {
             case 0:
                 if (list != null && !list.isEmpty()) {
                     Iterator it = list.iterator();
@@ -57,14 +57,14 @@ public final class PurchaseListener {
                 break;
             case 1:
                 PurchaseResult purchaseResult = new PurchaseResult(14, null, null, null, "cancelled", false);
-                Function1 function1 = this_BillingManager.prices;
+                Function1 function1 = (Function1) this_BillingManager.prices;
                 if (function1 != null) {
                     function1.invoke(purchaseResult);
                 }
                 break;
             default:
                 PurchaseResult purchaseResult2 = new PurchaseResult(14, null, null, null, "Billing error: " + billingResult.c, false);
-                Function1 function12 = this_BillingManager.prices;
+                Function1 function12 = (Function1) this_BillingManager.prices;
                 if (function12 != null) {
                     function12.invoke(purchaseResult2);
                 }
@@ -76,12 +76,12 @@ public final class PurchaseListener {
      * Only code 0 acknowledges purchases; any other code is ignored without logging. A null
      * element throws at the check below.
      */
-    public void onPurchaseHistoryRestored(G0.b_2 result, List purchases) {
+    public void onPurchaseHistoryRestored(results.BillingOutcome result, List purchases) {
         BillingManager this_BillingManager = this.billingManager;
         Intrinsics.checkNotNullParameter(this_BillingManager, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         Intrinsics.checkNotNullParameter(purchases, "purchases");
-        if (result.b == 0) {
+        if (result.responseCode == 0) {
             Iterator it = purchases.iterator();
             while (it.hasNext()) {
                 Purchase purchase = (Purchase) it.next();

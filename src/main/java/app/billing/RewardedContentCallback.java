@@ -4,9 +4,9 @@ import com.google.android.gms.internal.ads.in;
 
 public final class RewardedContentCallback extends m1.s_2 {
     public final RewardedAdManager this$0;
-    public final k3.h_2 $callback;
+    public final kotlin.jvm.internal.Ref.BooleanRef $callback;
 
-    public RewardedContentCallback(RewardedAdManager rewardedAdManager, k3.h_2 rewarded) {
+    public RewardedContentCallback(RewardedAdManager rewardedAdManager, kotlin.jvm.internal.Ref.BooleanRef rewarded) {
         this.this$0 = rewardedAdManager;
         this.$callback = rewarded;
     }
@@ -17,12 +17,12 @@ public final class RewardedContentCallback extends m1.s_2 {
         // reported.
         this.this$0.rewardedAd = null;
         this.this$0.loadAd();
-        boolean rewarded = this.$callback.j;
+        boolean rewarded = this.$callback.element;
         // An unrewarded close reports failure with the text "dismissed".
         AdResult adResult = new AdResult(rewarded, rewarded ? "" : "dismissed");
-        j3.l_2 onResult = (j3.l_2) this.this$0.onResult;
+        kotlin.jvm.functions.Function1 onResult = (kotlin.jvm.functions.Function1) this.this$0.onResult;
         if (onResult != null) {
-            onResult.h(adResult);
+            onResult.invoke(adResult);
         }
     }
 
@@ -31,11 +31,11 @@ public final class RewardedContentCallback extends m1.s_2 {
         this.this$0.rewardedAd = null;
         this.this$0.loadAd();
         String message = (String) adError.c;
-        k3.e_2.d(message, "getMessage(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
         AdResult adResult = new AdResult(false, message);
-        j3.l_2 onResult = (j3.l_2) this.this$0.onResult;
+        kotlin.jvm.functions.Function1 onResult = (kotlin.jvm.functions.Function1) this.this$0.onResult;
         if (onResult != null) {
-            onResult.h(adResult);
+            onResult.invoke(adResult);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class RewardedLoadCallback extends F1.b_2 {
     @Override
     public final void d(Object o) {
         bd ad = (bd) o;
-        k3.e_2.e(ad, "ad");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad, "ad");
         this.manager.rewardedAd = ad;
         this.manager.isLoading = false;
     }

@@ -1,6 +1,6 @@
 package app.billing;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success variant of LoginResult. idToken is checked for null in the constructor and is the only

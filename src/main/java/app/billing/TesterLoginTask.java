@@ -4,7 +4,7 @@ import com.pelnoria.game.MainActivity;
 
 import java.net.URLEncoder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 posts the tester login form and any other kind signs in with saved auth. Either way the
@@ -26,7 +26,7 @@ public final class TesterLoginTask implements Runnable {
             MainActivity mainActivity = this.activity;
             switch (this.kind) {
                 case 0:
-                    int i = MainActivity.STABLE;
+                    int i = MainActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                     mainActivity.getAuthStore().getClass();
                     // The form value is URL-encoded as UTF-8. That call declares the checked
@@ -35,7 +35,7 @@ public final class TesterLoginTask implements Runnable {
                     mainActivity.runOnUiThread(new LoginResultHandler(sessionResult, mainActivity, 0));
                     break;
                 default:
-                    int i2 = MainActivity.STABLE;
+                    int i2 = MainActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                     SessionResult savedSession = mainActivity.getAuthStore().signInWithSavedAuth();
                     mainActivity.runOnUiThread(new LoginResultHandler(savedSession, mainActivity, 1));

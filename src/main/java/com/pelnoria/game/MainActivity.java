@@ -8,9 +8,10 @@ import K.y0_2;
 
 import S0.f;
 
-import W0.b_2;
+import playbilling.BillingConnection;
 
-import Z2.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -43,7 +44,7 @@ import app.GameWebChromeClient;
 import app.GameWebViewClient;
 import app.billing.JsBridge;
 import app.billing.ProductIds;
-import app.RewardedAdManager;
+import app.billing.RewardedAdManager;
 import app.billing.TesterLoginTask;
 
 import callbacks.ButtonClickListener;
@@ -54,7 +55,7 @@ import com.google.android.gms.internal.play_billing.z_2;
 
 import e.h_2;
 
-import j3.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 import java.util.WeakHashMap;
@@ -72,12 +73,12 @@ import views.ActivityBinding;
 public final class MainActivity extends h_2 {
     public static final int DEFAULT_VALUE = 0;
     public ActivityBinding binding;
-    public final AuthClient getAuthStore() { return (AuthClient) authLazy.a(); }
-    public final e_2 authLazy = new e_2(new ActivityFactory(this, 1));
-    public final e_2 googleAuthLazy = new e_2(new ActivityFactory(this, 0));
+    public final AuthClient getAuthStore() { return (AuthClient) authLazy.getValue(); }
+    public final Lazy authLazy = LazyKt.lazy(new ActivityFactory(this, 1));
+    public final Lazy googleAuthLazy = LazyKt.lazy(new ActivityFactory(this, 0));
     public BillingManager billingManager;
     public boolean immersive;
-    public RewardedAdManager telegramLogin;
+    public RewardedAdManager rewardedAdManager;
 
     /**
      * A single thread, so login tasks run one at a time, in submission order, off the UI thread.
@@ -103,9 +104,9 @@ public final class MainActivity extends h_2 {
      * is finishing or destroyed, onConfirm runs at once and nothing is shown, so callers still
      * reach their confirm path.
      */
-    public static final void showDialog(MainActivity activity, String message, boolean showCancel, a_2 onConfirm, a_2 onCancel) {
+    public static final void showDialog(MainActivity activity, String message, boolean showCancel, Function0 onConfirm, Function0 onCancel) {
         if (activity.isFinishing() || activity.isDestroyed()) {
-            onConfirm.b();
+            onConfirm.invoke();
             return;
         }
         int visibility;
@@ -143,29 +144,29 @@ public final class MainActivity extends h_2 {
         showLoadingWebView();
         ActivityBinding activityBinding = this.binding;
         if (activityBinding == null) {
-            k3.e_2.g("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        List productIds = ProductIds.ids;
+        List productIds = ProductIds.productIds;
         ((WebView) activityBinding.webView).loadUrl("https://play.example/?platform=android&distribution=full");
     }
 
     public final void showLoadingWebView() {
         ActivityBinding activityBinding = this.binding;
         if (activityBinding == null) {
-            k3.e_2.g("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) activityBinding.loginLayout).setVisibility(8);
         ActivityBinding activityBinding2 = this.binding;
         if (activityBinding2 == null) {
-            k3.e_2.g("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((WebView) activityBinding2.webView).setVisibility(0);
         ActivityBinding activityBinding3 = this.binding;
         if (activityBinding3 == null) {
-            k3.e_2.g("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ProgressBar) activityBinding3.progressBar).setVisibility(0);
@@ -174,13 +175,13 @@ public final class MainActivity extends h_2 {
     public final void showLoginLayout() {
         ActivityBinding activityBinding = this.binding;
         if (activityBinding == null) {
-            k3.e_2.g("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ProgressBar) activityBinding.progressBar).setVisibility(8);
         ActivityBinding activityBinding2 = this.binding;
         if (activityBinding2 == null) {
-            k3.e_2.g("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) activityBinding2.loginLayout).setVisibility(0);
@@ -192,10 +193,10 @@ public final class MainActivity extends h_2 {
      */
     public final void checkAuth() {
         showLoadingWebView();
-        String authMethod = this.getAuthStore().preferences.getString("auth_method", null);
-        if (k3.e_2.a(authMethod, "google")) {
-            ((CredentialRequester) this.googleAuthLazy.a()).signIn(this, true, new ActivityResultHandler(this, 2));
-        } else if (k3.e_2.a(authMethod, "tester")) {
+        String authMethod = this.getAuthStore().prefs.getString("auth_method", null);
+        if (kotlin.jvm.internal.Intrinsics.areEqual(authMethod, "google")) {
+            ((CredentialRequester) this.googleAuthLazy.getValue()).requestCredential(this, true, new ActivityResultHandler(this, 2));
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(authMethod, "tester")) {
             this.executor.execute(new TesterLoginTask(this, 0));
         } else {
             this.executor.execute(new TesterLoginTask(this, 1));
@@ -222,13 +223,13 @@ public final class MainActivity extends h_2 {
                         setContentView((FrameLayout) content);
                         ActivityBinding activityBinding = this.binding;
                         if (activityBinding == null) {
-                            k3.e_2.g("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         InsetsListener insetsListener = new InsetsListener(2);
                         WeakHashMap viewMap = T_2.a;
                         H_2.u((FrameLayout) activityBinding.root, insetsListener);
-                        String authMethod = this.getAuthStore().preferences.getString("auth_method", null);
+                        String authMethod = this.getAuthStore().prefs.getString("auth_method", null);
                         // A missing method, an unknown method or an expired Telegram login all
                         // open TelegramLoginActivity and finish this activity. In those cases none
                         // of the setup below runs.
@@ -237,7 +238,7 @@ public final class MainActivity extends h_2 {
                                 case "telegram":
                                     // A Telegram login stays valid for one day.
                                     boolean fresh = false;
-                                    long authDate = this.getAuthStore().preferences.getLong("telegram_auth_date", 0L);
+                                    long authDate = this.getAuthStore().prefs.getLong("telegram_auth_date", 0L);
                                     if (authDate > 0) {
                                         // The stored date is in seconds, so the clock is divided
                                         // by 1000. Ages from 0 to 86400 s count as fresh. A future
@@ -266,24 +267,24 @@ public final class MainActivity extends h_2 {
                             // billingManager must exist before the JsBridge below is built, which
                             // checks it for null.
                             BillingManager manager = new BillingManager(this);
-                            manager.listener = new ActivityResultHandler(this, 0);
+                            manager.prices = new ActivityResultHandler(this, 0);
                             this.billingManager = manager;
                             RewardedAdManager rewardedAdManager = new RewardedAdManager(this);
-                            rewardedAdManager.listener = new ActivityResultHandler(this, 1);
-                            this.telegramLogin = rewardedAdManager;
+                            rewardedAdManager.onResult = new ActivityResultHandler(this, 1);
+                            this.rewardedAdManager = rewardedAdManager;
                             // Cookies and WebView settings are applied before checkAuth, which
                             // leads to the page load.
                             CookieManager cookieManager = CookieManager.getInstance();
                             cookieManager.setAcceptCookie(true);
                             ActivityBinding activityBinding2 = this.binding;
                             if (activityBinding2 == null) {
-                                k3.e_2.g("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             cookieManager.setAcceptThirdPartyCookies((WebView) activityBinding2.webView, true);
                             ActivityBinding activityBinding3 = this.binding;
                             if (activityBinding3 == null) {
-                                k3.e_2.g("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             WebView webView2 = (WebView) activityBinding3.webView;
@@ -298,7 +299,7 @@ public final class MainActivity extends h_2 {
                             webView2.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
                             BillingManager billingManager = this.billingManager;
                             if (billingManager == null) {
-                                k3.e_2.g("billingManager");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("billingManager");
                                 throw null;
                             }
                             // Page scripts reach this bridge under the name AndroidBridge.
@@ -307,11 +308,11 @@ public final class MainActivity extends h_2 {
                             webView2.setWebChromeClient(new GameWebChromeClient(this));
                             ActivityBinding activityBinding4 = this.binding;
                             if (activityBinding4 == null) {
-                                k3.e_2.g("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((Button) activityBinding4.loginButton).setOnClickListener(new ButtonClickListener(this, 3));
-                            m().a(this, this.backCallback);
+                            getOnBackPressedDispatcher().a(this, this.backCallback);
                             // This runs last, after every view, client, listener and the back
                             // callback are in place.
                             checkAuth();
@@ -343,10 +344,10 @@ public final class MainActivity extends h_2 {
                 // The billing connection is torn down only if the client reports a(). State a
                 // becomes 3 on every path. An Exception is logged rather than rethrown; any other
                 // Throwable is rethrown.
-                if (((b_2) billingManager.counts).a()) {
-                    b_2 client = (b_2) billingManager.counts;
+                if (((BillingConnection) billingManager.counts).isReady()) {
+                    BillingConnection client = (BillingConnection) billingManager.counts;
                     client.getClass();
-                    client.g(W0.l_2.b(12));
+                    client.logSuccess(playbilling.LogEvents.success(12));
                     try {
                         if (client.d != null) {
                             P1.q_2 receivers = client.d;
@@ -355,8 +356,8 @@ public final class MainActivity extends h_2 {
                             receiver.b(context);
                             ((W0.o_2) receivers.o).b(context);
                         }
-                        if (client.h != null) {
-                            W0.k_2 connection = client.h;
+                        if (client.serviceConnection != null) {
+                            playbilling.ServiceConnector connection = client.serviceConnection;
                             // The callback is cleared and the flag set under the connection's own
                             // lock.
                             synchronized (connection.a) {
@@ -366,10 +367,10 @@ public final class MainActivity extends h_2 {
                         }
                         // Unbinding happens only when both h and g are set. h is cleared
                         // afterwards so it is never unbound twice.
-                        if (client.h != null && client.g != null) {
+                        if (client.serviceConnection != null && client.g != null) {
                             com.google.android.gms.internal.play_billing.o_2.d("BillingClient", "Unbinding from service.");
-                            client.e.unbindService(client.h);
-                            client.h = null;
+                            client.context.unbindService(client.serviceConnection);
+                            client.serviceConnection = null;
                         }
                         client.g = null;
                         ExecutorService executorService = client.v;
@@ -377,17 +378,17 @@ public final class MainActivity extends h_2 {
                             executorService.shutdownNow();
                             client.v = null;
                         }
-                        client.a = 3;
+                        client.state = 3;
                     } catch (Exception e) {
                         com.google.android.gms.internal.play_billing.o_2.f("BillingClient", "There was an exception while ending connection!", e);
-                        client.a = 3;
+                        client.state = 3;
                     } catch (Throwable th) {
-                        client.a = 3;
+                        client.state = 3;
                         throw th;
                     }
                 }
             } else {
-                k3.e_2.g("billingManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("billingManager");
                 throw null;
             }
         }
@@ -402,7 +403,7 @@ public final class MainActivity extends h_2 {
         Window window = getWindow();
         ActivityBinding activityBinding = this.binding;
         if (activityBinding == null) {
-            k3.e_2.g("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         B1.e_2 softwareKeyboard = new B1.e_2((FrameLayout) activityBinding.root);
@@ -432,7 +433,7 @@ public final class MainActivity extends h_2 {
         Window window = getWindow();
         ActivityBinding activityBinding = this.binding;
         if (activityBinding == null) {
-            k3.e_2.g("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         B1.e_2 softwareKeyboard = new B1.e_2((FrameLayout) activityBinding.root);
