@@ -5,19 +5,16 @@ import android.os.Bundle;
 import java.util.concurrent.Callable;
 
 // Stand-in for Google Play Billing's older buy intent call, without extra params (not served here).
-// No Play Store is installed, so the answer is always BILLING_UNAVAILABLE: nothing is bought.
+// It asks the same absent store as W0.i_2, so it gets the same BILLING_UNAVAILABLE answer.
 public final class e_2 implements Callable<Bundle> {
-    private final String productId;
+    private final W0.i_2 call;
 
     public e_2(playbilling.BillingConnection client, String productId, String productType, int apiVersion) {
-        this.productId = productId;
+        this.call = new W0.i_2(client, apiVersion, productId, productType, null, null);
     }
 
     @Override
     public Bundle call() {
-        Bundle response = new Bundle();
-        response.putInt("RESPONSE_CODE", 3);
-        response.putString("DEBUG_MESSAGE", "Billing service unavailable on device, can't buy " + productId + ".");
-        return response;
+        return call.call();
     }
 }
