@@ -35,7 +35,7 @@ public final class RewardCallbackTask implements ActivityResultCallback, OnUserE
         if (callback != null) {
             // A chosen file comes back as the result's data; anything else answers null.
             Intent data = activityResult.getData();
-            callback.onReceiveValue(activityResult.getResultCode() == Activity.RESULT_OK && data != null ? new Uri[]{data.getData()} : null);
+            callback.onReceiveValue(activityResult.getResultCode() == Activity.RESULT_OK && data != null && data.getData() != null ? new Uri[]{data.getData()} : null);
         }
         activity.fileChooserCallback = null;
     }

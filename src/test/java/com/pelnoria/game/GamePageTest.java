@@ -228,6 +228,11 @@ public class GamePageTest {
         assertEquals(1, chosen.size());
         assertArrayEquals(new Uri[]{file}, chosen.get(0));
         assertNull(activity.fileChooserCallback);
+        // A RESULT_OK without a data Uri chose nothing.
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, chosen::add, params));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent());
+        assertEquals(2, chosen.size());
+        assertNull(chosen.get(1));
     }
 
     @Test

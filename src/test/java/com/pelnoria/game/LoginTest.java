@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.*;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import app.billing.*;
@@ -67,6 +68,7 @@ public class LoginTest {
         settle(a.executor);
         assertEquals(MAIN, next(a));
         assertTrue(a.isFinishing());
+        assertTrue(CookieManager.getInstance().getCookie("https://game-server.example").startsWith("session="));
     }
 
     @Test
@@ -106,6 +108,7 @@ public class LoginTest {
         settle(a.executor);
         assertEquals("google", prefs().getString("auth_method", null));
         assertEquals(MAIN, next(a));
+        assertTrue(CookieManager.getInstance().getCookie("https://game-server.example").startsWith("session="));
     }
 
     @Test
