@@ -33,7 +33,7 @@ class ObjectPool(maxPoolSize: Int) {
   fun acquire(): Any? {
     return if (size > 0) {
       val lastIndex = size - 1
-      val lastItem = items[lastIndex] as Any
+      val lastItem = items[lastIndex]
       // Clears the slot so the pool keeps no reference to an item it has handed out.
       items[lastIndex] = null
       --size

@@ -53,12 +53,12 @@ public final class II implements wJ {
             int trailing = format.F;
             int leading = format.E;
             if (leading != 0 || trailing != 0) {
-                // The trailing value is kept only when period.n is Long.MIN_VALUE. The leading
-                // value is always kept.
+                // The trailing value is kept only when period.n is Long.MIN_VALUE, the leading
+                // value only when the clip starts at the stream start.
                 unbounded = period.n == Long.MIN_VALUE;
                 int keptTrailing = unbounded ? trailing : 0;
                 jK builder = new jK(format);
-                builder.D = leading != 0 ? leading : 0;
+                builder.D = period.startPosition != 0 ? 0 : leading;
                 builder.E = keptTrailing;
                 holder.k = new q_2(builder);
                 return -5;

@@ -67,8 +67,8 @@ public class AdsStreamTest {
     }
 
     @Test
-    public void formatKeepsDelayAndPaddingOnlyWithoutEnd() {
-        results = new int[] {-5, -5, -5};
+    public void formatKeepsDelayOnlyFromStreamStartAndPaddingOnlyWithoutEnd() {
+        results = new int[] {-5, -5, -5, -5};
         f = format(5, 9);
         Kk holder = new Kk();
         assertEquals(-5, stream.c(holder, new sG(), 0));
@@ -77,6 +77,9 @@ public class AdsStreamTest {
         stream.c(holder, new sG(), 0);
         assertEquals(5, ((q_2) holder.k).E);
         assertEquals(0, ((q_2) holder.k).F);
+        period.startPosition = 50;
+        stream.c(holder, new sG(), 0);
+        assertEquals(0, ((q_2) holder.k).E);
         f = format(0, 0);
         stream.c(holder, new sG(), 0);
         assertSame(f, holder.k);
