@@ -32,7 +32,6 @@ public final class ActivityResultHandler extends kotlin.jvm.internal.Lambda impl
                 case 0: {
                     PurchaseResult result = (PurchaseResult) o;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
-                    int requestCode = MainActivity.DEFAULT_VALUE;
                     mainActivity.getClass();
                     JSONObject json = new JSONObject();
                     boolean success = result.success;
@@ -59,7 +58,6 @@ public final class ActivityResultHandler extends kotlin.jvm.internal.Lambda impl
                 case 1: {
                     AdResult result = (AdResult) o;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
-                    int requestCode = MainActivity.DEFAULT_VALUE;
                     mainActivity.getClass();
                     JSONObject json = new JSONObject();
                     boolean success = result.success;
@@ -83,14 +81,12 @@ public final class ActivityResultHandler extends kotlin.jvm.internal.Lambda impl
                     if (result instanceof SuccessResult) {
                         mainActivity.executor.execute(new tasks.ActivityTask(mainActivity, 3, result));
                     } else if (result instanceof NoGoogleAccount) {
-                        int requestCode = MainActivity.DEFAULT_VALUE;
                         mainActivity.getClass();
                         mainActivity.startActivity(new Intent(mainActivity, TelegramLoginActivity.class));
                         // The activity finishes right after starting the login screen, so back
                         // does not return to it.
                         mainActivity.finish();
                     } else if (result instanceof ErrorResult) {
-                        int requestCode = MainActivity.DEFAULT_VALUE;
                         mainActivity.showLoginLayout();
                     }
                     return kotlin.Unit.INSTANCE;

@@ -3,8 +3,6 @@ package app.billing;
 import android.app.Dialog;
 import android.view.View;
 
-import com.pelnoria.game.MainActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,7 +26,6 @@ public final class DialogButtonListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (this.kind) {
             case 0:
-                int i = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(listener, "$onPositive");
                 // Dismissed before the listener runs, so the listener sees the dialog already
@@ -37,7 +34,6 @@ public final class DialogButtonListener implements View.OnClickListener {
                 listener.invoke();
                 break;
             default:
-                int i2 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(listener, "$onNegative");
                 dialog.dismiss();

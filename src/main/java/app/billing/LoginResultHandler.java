@@ -27,7 +27,6 @@ public final class LoginResultHandler implements Runnable {
         // differs only in the name used for the null check.
         switch (this.kind) {
             case 0:
-                int i = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(result, "$result");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (result.success) {
@@ -37,7 +36,6 @@ public final class LoginResultHandler implements Runnable {
                 }
                 break;
             case 1:
-                int i2 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(result, "$result");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (result.success) {
@@ -50,10 +48,8 @@ public final class LoginResultHandler implements Runnable {
                 Intrinsics.checkNotNullParameter(result, "$session");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (result.success) {
-                    int i3 = MainActivity.DEFAULT_VALUE;
                     activity.loadGame();
                 } else {
-                    int i4 = MainActivity.DEFAULT_VALUE;
                     activity.showLoginLayout();
                 }
                 break;

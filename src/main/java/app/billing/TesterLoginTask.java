@@ -26,7 +26,6 @@ public final class TesterLoginTask implements Runnable {
             MainActivity mainActivity = this.activity;
             switch (this.kind) {
                 case 0:
-                    int i = MainActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                     mainActivity.getAuthStore().getClass();
                     // The form value is URL-encoded as UTF-8. That call declares the checked
@@ -35,7 +34,6 @@ public final class TesterLoginTask implements Runnable {
                     mainActivity.runOnUiThread(new LoginResultHandler(sessionResult, mainActivity, 0));
                     break;
                 default:
-                    int i2 = MainActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                     SessionResult savedSession = mainActivity.getAuthStore().signInWithSavedAuth();
                     mainActivity.runOnUiThread(new LoginResultHandler(savedSession, mainActivity, 1));

@@ -2,7 +2,6 @@ package com.pelnoria.game;
 
 import K.A0_2;
 import K.H_2;
-import K.T_2;
 import K.x0_2;
 import K.y0_2;
 
@@ -43,7 +42,6 @@ import app.billing.DialogButtonListener;
 import app.GameWebChromeClient;
 import app.GameWebViewClient;
 import app.billing.JsBridge;
-import app.billing.ProductIds;
 import app.billing.RewardedAdManager;
 import app.billing.TesterLoginTask;
 
@@ -57,8 +55,6 @@ import e.h_2;
 
 import kotlin.jvm.functions.Function0;
 
-import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -93,9 +89,7 @@ public final class MainActivity extends h_2 {
     public final BackPressHandler backCallback;
 
     public MainActivity() {
-        C_2 contractForUnit = new C_2(2);
-        RewardCallbackTask rewardCallbackTask = new RewardCallbackTask(this, 2);
-        this.activityLauncher = o(contractForUnit, rewardCallbackTask);
+        this.activityLauncher = o(new C_2(2), new RewardCallbackTask(this, 2));
         this.backCallback = new BackPressHandler(this);
     }
 
@@ -109,7 +103,6 @@ public final class MainActivity extends h_2 {
             onConfirm.invoke();
             return;
         }
-        int visibility;
         View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_exit, (ViewGroup) null);
         ((TextView) dialogView.findViewById(R.id.tv_exit_message)).setText(message);
         Dialog dialog = new Dialog(activity);
@@ -127,13 +120,8 @@ public final class MainActivity extends h_2 {
         }
         ((Button) dialogView.findViewById(R.id.btn_exit_ok)).setOnClickListener(new DialogButtonListener(dialog, onConfirm, 0));
         Button button = (Button) dialogView.findViewById(R.id.btn_exit_cancel);
-        // With showCancel false, the cancel button is gone (8), leaving OK as the only way out.
-        if (showCancel) {
-            visibility = 0;
-        } else {
-            visibility = 8;
-        }
-        button.setVisibility(visibility);
+        // With showCancel false, the cancel button is gone, leaving OK as the only way out.
+        button.setVisibility(showCancel ? View.VISIBLE : View.GONE);
         button.setOnClickListener(new DialogButtonListener(dialog, onCancel, 1));
         dialog.show();
     }
@@ -147,7 +135,6 @@ public final class MainActivity extends h_2 {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        List productIds = ProductIds.productIds;
         ((WebView) activityBinding.webView).loadUrl("https://play.example/?platform=android&distribution=full");
     }
 
@@ -226,9 +213,7 @@ public final class MainActivity extends h_2 {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        InsetsListener insetsListener = new InsetsListener(2);
-                        WeakHashMap viewMap = T_2.a;
-                        H_2.u((FrameLayout) activityBinding.root, insetsListener);
+                        H_2.u((FrameLayout) activityBinding.root, new InsetsListener(2));
                         String authMethod = this.getAuthStore().prefs.getString("auth_method", null);
                         // A missing method, an unknown method or an expired Telegram login all
                         // open TelegramLoginActivity and finish this activity. In those cases none
