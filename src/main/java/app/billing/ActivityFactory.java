@@ -4,12 +4,12 @@ import com.pelnoria.game.MainActivity;
 
 public final class ActivityFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final MainActivity this$0;
+    public final MainActivity activity;
 
     public ActivityFactory(MainActivity mainActivity, int mode) {
         super(0);
         this.mode = mode;
-        this.this$0 = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override
@@ -18,9 +18,9 @@ public final class ActivityFactory extends kotlin.jvm.internal.Lambda implements
         // an AuthClient.
         switch (this.mode) {
             case 0:
-                return new CredentialRequester(this.this$0);
+                return new CredentialRequester(this.activity);
             default:
-                return new AuthClient(this.this$0);
+                return new AuthClient(this.activity);
         }
     }
 }

@@ -13,12 +13,12 @@ import org.json.JSONObject;
  */
 public final class ActivityResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
-    public final MainActivity this$0;
+    public final MainActivity activity;
 
     public ActivityResultHandler(MainActivity mainActivity, int mode) {
         super(1);
         this.mode = mode;
-        this.this$0 = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class ActivityResultHandler extends kotlin.jvm.internal.Lambda impl
             // The key stays "error" unless the purchase succeeded. The single put below therefore
             // writes either productId or the error text.
             String key = "error";
-            MainActivity mainActivity = this.this$0;
+            MainActivity mainActivity = this.activity;
             switch (this.mode) {
                 case 0: {
                     PurchaseResult result = (PurchaseResult) o;

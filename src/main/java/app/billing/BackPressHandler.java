@@ -19,7 +19,7 @@ public final class BackPressHandler {
     public boolean enabled;
     public final CopyOnWriteArrayList listeners;
     public Object host; // MainActivity in mode 0, G_2 in mode 1
-    public kotlin.jvm.functions.Function0 onBack; // invoked whenever the enabled state changes
+    public kotlin.jvm.functions.Function0 enabledChangedCallback; // invoked whenever the enabled state changes
 
     public BackPressHandler(boolean enabled) {
         this.enabled = enabled;
@@ -43,7 +43,7 @@ public final class BackPressHandler {
      */
     public final void setEnabled(boolean value) {
         this.enabled = value;
-        kotlin.jvm.functions.Function0 callback = this.onBack;
+        kotlin.jvm.functions.Function0 callback = this.enabledChangedCallback;
         if (callback != null) {
             callback.invoke();
         }

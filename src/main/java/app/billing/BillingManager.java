@@ -61,9 +61,9 @@ public final class BillingManager {
             Intrinsics.checkNotNullParameter(activity, "activity");
             this.productIds = activity;
             this.weights = new ArrayList();
-            PurchaseListener billingManager = new PurchaseListener(this);
+            PurchaseListener purchaseListener = new PurchaseListener(this);
             support.Options options = new support.Options(10);
-            this.counts = new playbilling.BillingConnection(options, activity, billingManager);
+            this.counts = new playbilling.BillingConnection(options, activity, purchaseListener);
             // The connection starts during construction, and the listener receives this manager.
             startConnection();
         } catch (Throwable undeclared) {
@@ -78,12 +78,12 @@ public final class BillingManager {
      */
     public void startConnection() {
         playbilling.BillingConnection client = (playbilling.BillingConnection) this.counts;
-        callbacks.SetupListener OnFinished = new callbacks.SetupListener(this, 16);
+        callbacks.SetupListener onFinished = new callbacks.SetupListener(this, 16);
         if (client.isReady()) {
             o_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
             results.BillingOutcome ok = playbilling.Results.OK;
             client.logSuccess(playbilling.LogEvents.success(6));
-            OnFinished.onSetupFinished(ok);
+            onFinished.onSetupFinished(ok);
             return;
         }
         // The log messages show state 1 as connecting and 3 as closed. A closed client is never
@@ -93,21 +93,21 @@ public final class BillingManager {
             o_2.e("BillingClient", "Client is already in the process of connecting to billing service.");
             results.BillingOutcome connecting = playbilling.Results.ALREADY_CONNECTING;
             client.logFailure(playbilling.LogEvents.failure(37, 6, connecting));
-            OnFinished.onSetupFinished(connecting);
+            onFinished.onSetupFinished(connecting);
             return;
         }
         if (state == 3) {
             o_2.e("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
             results.BillingOutcome closed = playbilling.Results.SERVICE_DISCONNECTED;
             client.logFailure(playbilling.LogEvents.failure(38, 6, closed));
-            OnFinished.onSetupFinished(closed);
+            onFinished.onSetupFinished(closed);
             return;
         }
         // Marked as connecting before the lookup, so a second call in the meantime gets
         // ALREADY_CONNECTING. Each failure below resets the state to 0, so setup can be retried.
         client.state = 1;
         o_2.d("BillingClient", "Starting in-app billing setup.");
-        client.serviceConnection = new playbilling.ServiceConnector(client, OnFinished);
+        client.serviceConnection = new playbilling.ServiceConnector(client, onFinished);
         Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
         intent.setPackage("com.android.vending");
         List<ResolveInfo> services = client.context.getPackageManager().queryIntentServices(intent, 0);
@@ -117,7 +117,7 @@ public final class BillingManager {
             o_2.d("BillingClient", "Billing service unavailable on device.");
             results.BillingOutcome unavailable = playbilling.Results.UNAVAILABLE;
             client.logFailure(playbilling.LogEvents.failure(41, 6, unavailable));
-            OnFinished.onSetupFinished(unavailable);
+            onFinished.onSetupFinished(unavailable);
             return;
         }
         ServiceInfo serviceInfo = services.get(0).serviceInfo;
@@ -132,7 +132,7 @@ public final class BillingManager {
                 o_2.d("BillingClient", "Billing service unavailable on device.");
                 results.BillingOutcome invalidStore = playbilling.Results.UNAVAILABLE;
                 client.logFailure(playbilling.LogEvents.failure(40, 6, invalidStore));
-                OnFinished.onSetupFinished(invalidStore);
+                onFinished.onSetupFinished(invalidStore);
                 return;
             }
             Intent intent2 = new Intent(intent);
@@ -148,13 +148,13 @@ public final class BillingManager {
             o_2.d("BillingClient", "Billing service unavailable on device.");
             results.BillingOutcome blocked = playbilling.Results.UNAVAILABLE;
             client.logFailure(playbilling.LogEvents.failure(39, 6, blocked));
-            OnFinished.onSetupFinished(blocked);
+            onFinished.onSetupFinished(blocked);
         } else {
             client.state = 0;
             o_2.d("BillingClient", "Billing service unavailable on device.");
             results.BillingOutcome noService = playbilling.Results.UNAVAILABLE;
             client.logFailure(playbilling.LogEvents.failure(1, 6, noService));
-            OnFinished.onSetupFinished(noService);
+            onFinished.onSetupFinished(noService);
         }
     }
 

@@ -218,7 +218,7 @@ public final class JsBridge {
         Intrinsics.checkNotNullParameter(productId, "productId");
         BillingManager billingManager = this.billingManager;
         W0.f target = null;
-        // The lookup runs only while counts.a() is true, and the first entry in weights whose c
+        // The lookup runs only while counts.isReady() is true, and the first entry in weights whose c
         // equals productId wins. weights holds only the last successful details query (see
         // PurchaseListener), so an id missing from that query ends as "Product not found".
         if (((playbilling.BillingConnection) billingManager.counts).isReady()) {
@@ -325,7 +325,7 @@ public final class JsBridge {
         playbilling.BillingConnection billingClientImpl = (playbilling.BillingConnection) billingManager.counts;
         // The launch uses the Activity held in billingManager.productIds, not this.activity.
         Activity activity = (Activity) billingManager.productIds;
-        // Without d or d.l, the event goes to f and the method returns without calling c.
+        // Without d or d.l, the event goes to logFailure and the method returns without calling c.
         if (billingClientImpl.d == null || billingClientImpl.d.l == null) {
             billingClientImpl.logFailure(playbilling.LogEvents.failure(12, 2, playbilling.Results.q));
             return;
@@ -492,7 +492,7 @@ public final class JsBridge {
                                 // that called buyStars.
                                 Future future = billingClientImpl.runAsync(new W0.i_2(billingClientImpl, launchType, selectedProductId, productType, flowParams, bundle), 5000L, null, billingClientImpl.getHandler());
                                 try {
-                                    // A null future reports code 25 through f and c, then returns.
+                                    // A null future reports code 25 through logFailure and c, then returns.
                                     if (future == null) {
                                         results.BillingOutcome nullFutureResult = playbilling.Results.SERVICE_DISCONNECTED;
                                         billingClientImpl.logFailure(playbilling.LogEvents.failure(25, 2, nullFutureResult));
@@ -574,8 +574,8 @@ public final class JsBridge {
                 }
             }
         }
-        // Every refusal or launch exception that did not return ends here. event goes to f first,
-        // then billingResult to c.
+        // Every refusal or launch exception that did not return ends here. event goes to logFailure
+        // first, then billingResult to c.
         billingClientImpl.logFailure(event);
         billingClientImpl.c(billingResult);
     }

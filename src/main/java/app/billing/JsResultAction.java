@@ -3,16 +3,16 @@ package app.billing;
 import android.webkit.JsResult;
 
 /**
- * Which action b() takes depends only on the mode value fixed at construction.
+ * Which action invoke() takes depends only on the mode value fixed at construction.
  */
 public final class JsResultAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final JsResult $jsResult;
+    public final JsResult jsResult;
 
     public JsResultAction(JsResult jsResult, int mode) {
         super(0);
         this.mode = mode;
-        this.$jsResult = jsResult;
+        this.jsResult = jsResult;
     }
 
     // Modes 0 to 2 confirm the dialog, any other mode cancels it.
@@ -20,7 +20,6 @@ public final class JsResultAction extends kotlin.jvm.internal.Lambda implements 
     public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                JsResult jsResult = this.$jsResult;
                 // A null result is skipped quietly, and the same value is returned either way, so
                 // callers cannot tell whether the dialog was settled.
                 if (jsResult != null) {
@@ -29,21 +28,18 @@ public final class JsResultAction extends kotlin.jvm.internal.Lambda implements 
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                JsResult jsResult = this.$jsResult;
                 if (jsResult != null) {
                     jsResult.confirm();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                JsResult jsResult = this.$jsResult;
                 if (jsResult != null) {
                     jsResult.confirm();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                JsResult jsResult = this.$jsResult;
                 if (jsResult != null) {
                     jsResult.cancel();
                 }

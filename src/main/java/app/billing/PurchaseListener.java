@@ -28,20 +28,20 @@ public final class PurchaseListener {
      * On failure the previous list stays and only a warning is logged.
      */
     public void onProductDetailsResponse(results.BillingOutcome result, ArrayList products) {
-        BillingManager this_BillingManager = this.billingManager;
-        Intrinsics.checkNotNullParameter(this_BillingManager, "this$0");
+        BillingManager manager = this.billingManager;
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         if (result.responseCode == 0) {
-            ((ArrayList) this_BillingManager.weights).clear();
-            ((ArrayList) this_BillingManager.weights).addAll(products);
+            ((ArrayList) manager.weights).clear();
+            ((ArrayList) manager.weights).addAll(products);
         } else {
             Log.w("BillingManager", "queryProductDetails failed: " + result.c);
         }
     }
 
     public void onPurchasesUpdated(results.BillingOutcome billingResult, List list) {
-        BillingManager this_BillingManager = this.billingManager;
-        Intrinsics.checkNotNullParameter(this_BillingManager, "this$0");
+        BillingManager manager = this.billingManager;
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Code 0 acknowledges each purchase and sends nothing through prices; a null or empty list
         // does nothing. Code 1 is reported as "cancelled" and any other code as "Billing error: "
@@ -51,20 +51,20 @@ public final class PurchaseListener {
                 if (list != null && !list.isEmpty()) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        this_BillingManager.acknowledgePurchase((Purchase) it.next());
+                        manager.acknowledgePurchase((Purchase) it.next());
                     }
                 }
                 break;
             case 1:
                 PurchaseResult purchaseResult = new PurchaseResult(14, null, null, null, "cancelled", false);
-                Function1 function1 = (Function1) this_BillingManager.prices;
+                Function1 function1 = (Function1) manager.prices;
                 if (function1 != null) {
                     function1.invoke(purchaseResult);
                 }
                 break;
             default:
                 PurchaseResult purchaseResult2 = new PurchaseResult(14, null, null, null, "Billing error: " + billingResult.c, false);
-                Function1 function12 = (Function1) this_BillingManager.prices;
+                Function1 function12 = (Function1) manager.prices;
                 if (function12 != null) {
                     function12.invoke(purchaseResult2);
                 }
@@ -77,8 +77,8 @@ public final class PurchaseListener {
      * element throws at the check below.
      */
     public void onPurchaseHistoryRestored(results.BillingOutcome result, List purchases) {
-        BillingManager this_BillingManager = this.billingManager;
-        Intrinsics.checkNotNullParameter(this_BillingManager, "this$0");
+        BillingManager manager = this.billingManager;
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         Intrinsics.checkNotNullParameter(purchases, "purchases");
         if (result.responseCode == 0) {
@@ -86,7 +86,7 @@ public final class PurchaseListener {
             while (it.hasNext()) {
                 Purchase purchase = (Purchase) it.next();
                 Intrinsics.checkNotNull(purchase);
-                this_BillingManager.acknowledgePurchase(purchase);
+                manager.acknowledgePurchase(purchase);
             }
         }
     }

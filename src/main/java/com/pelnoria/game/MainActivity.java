@@ -326,9 +326,9 @@ public final class MainActivity extends h_2 {
         BillingManager billingManager = this.billingManager;
         if (billingManager != null) {
             if (billingManager != null) {
-                // The billing connection is torn down only if the client reports a(). State a
-                // becomes 3 on every path. An Exception is logged rather than rethrown; any other
-                // Throwable is rethrown.
+                // The billing connection is torn down only if the client reports isReady(). Its
+                // state becomes 3 on every path. An Exception is logged rather than rethrown; any
+                // other Throwable is rethrown.
                 if (((BillingConnection) billingManager.counts).isReady()) {
                     BillingConnection client = (BillingConnection) billingManager.counts;
                     client.getClass();
@@ -350,8 +350,8 @@ public final class MainActivity extends h_2 {
                                 connection.b = true;
                             }
                         }
-                        // Unbinding happens only when both h and g are set. h is cleared
-                        // afterwards so it is never unbound twice.
+                        // Unbinding happens only when both serviceConnection and g are set.
+                        // serviceConnection is cleared afterwards so it is never unbound twice.
                         if (client.serviceConnection != null && client.g != null) {
                             com.google.android.gms.internal.play_billing.o_2.d("BillingClient", "Unbinding from service.");
                             client.context.unbindService(client.serviceConnection);
