@@ -1,6 +1,11 @@
 package views;
 
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 /**
  * The views of a screen that its code uses, found once at creation. kind tells which layout they
@@ -8,13 +13,13 @@ import android.view.View;
  */
 public final class ActivityBinding {
     public final int kind;
-    public final View root;
-    public final View loginLayout;
-    public final View progressBar;
-    public final View loginButton;
-    public final View webView;
+    public final FrameLayout root;
+    public final LinearLayout loginLayout;
+    public final ProgressBar progressBar;
+    public final Button loginButton;
+    public final WebView webView;
 
-    public ActivityBinding(View root, View loginLayout, View progressBar, View loginButton, View webView, int kind) {
+    public ActivityBinding(FrameLayout root, LinearLayout loginLayout, ProgressBar progressBar, Button loginButton, WebView webView, int kind) {
         this.kind = kind;
         this.root = root;
         this.loginLayout = loginLayout;

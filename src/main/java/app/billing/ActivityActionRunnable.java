@@ -1,9 +1,8 @@
 package app.billing;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.webkit.CookieManager;
-import android.webkit.WebView;
 
 import com.google.android.gms.internal.ads.bd;
 import com.pelnoria.game.MainActivity;
@@ -45,8 +44,8 @@ public final class ActivityActionRunnable implements Runnable {
                     activity.exitImmersiveMode(true);
                 } else {
                     ActivityBinding binding = activity.binding;
-                    if (((WebView) binding.webView).canGoBack()) {
-                        ((WebView) binding.webView).goBack();
+                    if (binding.webView.canGoBack()) {
+                        binding.webView.goBack();
                     } else {
                         activity.finish();
                     }
@@ -56,10 +55,10 @@ public final class ActivityActionRunnable implements Runnable {
             case 3: {
                 // Show the rewarded ad, or report that none is loaded yet
                 RewardedAdManager adManager = owner.activity.rewardedAdManager;
-                bd rewardedAd = (bd) adManager.rewardedAd;
+                bd rewardedAd = adManager.rewardedAd;
                 if (rewardedAd == null) {
                     AdResult result = new AdResult(false, "not_ready");
-                    Function1 callback = (Function1) adManager.onResult;
+                    Function1 callback = adManager.onResult;
                     if (callback != null) {
                         callback.invoke(result);
                     }
@@ -67,7 +66,7 @@ public final class ActivityActionRunnable implements Runnable {
                 } else {
                     kotlin.jvm.internal.Ref.BooleanRef rewardState = new kotlin.jvm.internal.Ref.BooleanRef();
                     rewardedAd.c.j = new RewardedContentCallback(adManager, rewardState);
-                    rewardedAd.b((Activity) adManager.activity, new RewardCallbackTask(rewardState, 3));
+                    rewardedAd.b(adManager.activity, new RewardCallbackTask(rewardState, 3));
                 }
                 break;
             }
@@ -79,7 +78,7 @@ public final class ActivityActionRunnable implements Runnable {
                 break;
             default:
                 owner.activity.enterImmersiveMode();
-                owner.activity.setRequestedOrientation(0); // ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                owner.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 break;
         }
     }

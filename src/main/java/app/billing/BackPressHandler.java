@@ -63,13 +63,13 @@ public final class BackPressHandler {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (((android.webkit.WebView) binding.webView).canGoBack()) {
+                    if (binding.webView.canGoBack()) {
                         views.ActivityBinding binding2 = mainActivity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((android.webkit.WebView) binding2.webView).goBack();
+                        binding2.webView.goBack();
                     } else {
                         // Disabled before re-dispatching, so the dispatcher does not call this
                         // handler again for the same press and the default behavior runs.

@@ -2,6 +2,7 @@ package app.billing;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -138,8 +139,7 @@ public final class BillingManager {
             Intent intent2 = new Intent(intent);
             intent2.setComponent(new ComponentName(packageName, className));
             intent2.putExtra("playBillingLibraryVersion", client.libraryVersion);
-            // Flag 1 is Context.BIND_AUTO_CREATE.
-            if (client.context.bindService(intent2, client.serviceConnection, 1)) {
+            if (client.context.bindService(intent2, client.serviceConnection, Context.BIND_AUTO_CREATE)) {
                 o_2.d("BillingClient", "Service was bonded successfully.");
                 return;
             }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.android.gms.internal.ads.bd;
 
 /**
- * Holds at most one loaded rewarded ad for MainActivity. onResult (a Function1 taking an AdResult)
+ * Holds at most one loaded rewarded ad for MainActivity. onResult (taking an AdResult)
  * receives the outcome of each show request.
  */
 public final class RewardedAdManager {
@@ -13,9 +13,9 @@ public final class RewardedAdManager {
     private static final String AD_UNIT_ID = "ca-app-pub-3940256099942544/5224354917";
 
     public final Activity activity;
-    public Object rewardedAd;
+    public bd rewardedAd;
     public boolean isLoading;
-    public Object onResult;
+    public kotlin.jvm.functions.Function1 onResult;
 
     public RewardedAdManager(Activity activity) {
         this.activity = activity;

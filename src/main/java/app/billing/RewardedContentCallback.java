@@ -20,7 +20,7 @@ public final class RewardedContentCallback extends m1.s_2 {
         boolean rewarded = this.rewardState.element;
         // An unrewarded close reports failure with the text "dismissed".
         AdResult adResult = new AdResult(rewarded, rewarded ? "" : "dismissed");
-        kotlin.jvm.functions.Function1 onResult = (kotlin.jvm.functions.Function1) this.manager.onResult;
+        kotlin.jvm.functions.Function1 onResult = this.manager.onResult;
         if (onResult != null) {
             onResult.invoke(adResult);
         }
@@ -33,7 +33,7 @@ public final class RewardedContentCallback extends m1.s_2 {
         String message = (String) adError.c;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
         AdResult adResult = new AdResult(false, message);
-        kotlin.jvm.functions.Function1 onResult = (kotlin.jvm.functions.Function1) this.manager.onResult;
+        kotlin.jvm.functions.Function1 onResult = this.manager.onResult;
         if (onResult != null) {
             onResult.invoke(adResult);
         }

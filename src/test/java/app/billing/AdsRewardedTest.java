@@ -43,7 +43,7 @@ public class AdsRewardedTest {
     public void pageGetsEachOutcomeAndAFreshAdAfterEachShow() {
         assertNull(ads.rewardedAd);
         assertEquals("{\"success\":false,\"error\":\"not_ready\"}", show());
-        bd first = (bd) ads.rewardedAd;
+        bd first = ads.rewardedAd;
         assertNotNull(first);
         assertEquals("{\"success\":false,\"error\":\"dismissed\"}", show());
         assertNotSame(first, ads.rewardedAd);

@@ -15,6 +15,7 @@ import kotlin.LazyKt;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -22,6 +23,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -103,10 +105,10 @@ public final class MainActivity extends h_2 {
             onConfirm.invoke();
             return;
         }
-        View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_exit, (ViewGroup) null);
+        View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_exit, null);
         ((TextView) dialogView.findViewById(R.id.tv_exit_message)).setText(message);
         Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
@@ -115,8 +117,8 @@ public final class MainActivity extends h_2 {
         }
         Window window2 = dialog.getWindow();
         if (window2 != null) {
-            // Full width and content height (-1 fills the parent, -2 wraps the content).
-            window2.setLayout(-1, -2);
+            // Full width and content height.
+            window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         ((Button) dialogView.findViewById(R.id.btn_exit_ok)).setOnClickListener(new DialogButtonListener(dialog, onConfirm, 0));
         Button button = (Button) dialogView.findViewById(R.id.btn_exit_cancel);
@@ -135,7 +137,7 @@ public final class MainActivity extends h_2 {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((WebView) activityBinding.webView).loadUrl("https://play.example/?platform=android&distribution=full");
+        activityBinding.webView.loadUrl("https://play.example/?platform=android&distribution=full");
     }
 
     public final void showLoadingWebView() {
@@ -144,19 +146,19 @@ public final class MainActivity extends h_2 {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) activityBinding.loginLayout).setVisibility(8);
+        activityBinding.loginLayout.setVisibility(View.GONE);
         ActivityBinding activityBinding2 = this.binding;
         if (activityBinding2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((WebView) activityBinding2.webView).setVisibility(0);
+        activityBinding2.webView.setVisibility(View.VISIBLE);
         ActivityBinding activityBinding3 = this.binding;
         if (activityBinding3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ProgressBar) activityBinding3.progressBar).setVisibility(0);
+        activityBinding3.progressBar.setVisibility(View.VISIBLE);
     }
 
     public final void showLoginLayout() {
@@ -165,13 +167,13 @@ public final class MainActivity extends h_2 {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ProgressBar) activityBinding.progressBar).setVisibility(8);
+        activityBinding.progressBar.setVisibility(View.GONE);
         ActivityBinding activityBinding2 = this.binding;
         if (activityBinding2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) activityBinding2.loginLayout).setVisibility(0);
+        activityBinding2.loginLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -196,9 +198,9 @@ public final class MainActivity extends h_2 {
         // Each required view is looked up in turn. The first one missing raises a
         // NullPointerException that names its resource. missingId starts as the login layout id,
         // so that case needs no extra branch.
-        View content = getLayoutInflater().inflate(2131427357, (ViewGroup) null, false);
-        int missingId = 2131231055;
-        LinearLayout linearLayout = (LinearLayout) f.k(content, 2131231055);
+        View content = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        int missingId = R.id.login_layout;
+        LinearLayout linearLayout = (LinearLayout) f.k(content, R.id.login_layout);
         if (linearLayout != null) {
             ProgressBar progressBar = (ProgressBar) f.k(content, R.id.progressBar);
             if (progressBar != null) {
@@ -213,7 +215,7 @@ public final class MainActivity extends h_2 {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        H_2.u((FrameLayout) activityBinding.root, new InsetsListener(2));
+                        H_2.u(activityBinding.root, new InsetsListener(2));
                         String authMethod = this.getAuthStore().prefs.getString("auth_method", null);
                         // A missing method, an unknown method or an expired Telegram login all
                         // open TelegramLoginActivity and finish this activity. In those cases none
@@ -238,14 +240,14 @@ public final class MainActivity extends h_2 {
                                     if (fresh) {
                                         break;
                                     }
-                                    startActivity(new Intent(this, (Class<?>) TelegramLoginActivity.class));
+                                    startActivity(new Intent(this, TelegramLoginActivity.class));
                                     finish();
                                     return;
                                 case "tester":
                                 case "google":
                                     break;
                                 default:
-                                    startActivity(new Intent(this, (Class<?>) TelegramLoginActivity.class));
+                                    startActivity(new Intent(this, TelegramLoginActivity.class));
                                     finish();
                                     return;
                             }
@@ -266,19 +268,19 @@ public final class MainActivity extends h_2 {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            cookieManager.setAcceptThirdPartyCookies((WebView) activityBinding2.webView, true);
+                            cookieManager.setAcceptThirdPartyCookies(activityBinding2.webView, true);
                             ActivityBinding activityBinding3 = this.binding;
                             if (activityBinding3 == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            WebView webView2 = (WebView) activityBinding3.webView;
+                            WebView webView2 = activityBinding3.webView;
                             webView2.getSettings().setJavaScriptEnabled(true);
                             webView2.getSettings().setDomStorageEnabled(true);
                             webView2.getSettings().setDatabaseEnabled(true);
                             webView2.getSettings().setMediaPlaybackRequiresUserGesture(false);
                             webView2.getSettings().setAllowFileAccess(true);
-                            webView2.getSettings().setCacheMode(-1);
+                            webView2.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
                             webView2.getSettings().setUseWideViewPort(true);
                             webView2.getSettings().setLoadWithOverviewMode(true);
                             webView2.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -296,14 +298,14 @@ public final class MainActivity extends h_2 {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((Button) activityBinding4.loginButton).setOnClickListener(new ButtonClickListener(this, 3));
+                            activityBinding4.loginButton.setOnClickListener(new ButtonClickListener(this, 3));
                             getOnBackPressedDispatcher().a(this, this.backCallback);
                             // This runs last, after every view, client, listener and the back
                             // callback are in place.
                             checkAuth();
                             return;
                         }
-                        startActivity(new Intent(this, (Class<?>) TelegramLoginActivity.class));
+                        startActivity(new Intent(this, TelegramLoginActivity.class));
                         finish();
                         return;
                     }
@@ -391,7 +393,7 @@ public final class MainActivity extends h_2 {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        B1.e_2 softwareKeyboard = new B1.e_2((FrameLayout) activityBinding.root);
+        B1.e_2 softwareKeyboard = new B1.e_2(activityBinding.root);
         z_2 controller;
         // SDK 30 and above wraps the window's own insets controller. Versions 26–29 and older use
         // separate controller classes.
@@ -404,8 +406,8 @@ public final class MainActivity extends h_2 {
         }
         controller.l();
         controller.A();
-        // 4 lets the sensor choose the orientation while immersive.
-        setRequestedOrientation(4);
+        // The sensor chooses the orientation while immersive.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     }
 
     public final void exitImmersiveMode(boolean notifyPage) {
@@ -421,7 +423,7 @@ public final class MainActivity extends h_2 {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        B1.e_2 softwareKeyboard = new B1.e_2((FrameLayout) activityBinding.root);
+        B1.e_2 softwareKeyboard = new B1.e_2(activityBinding.root);
         z_2 controller;
         if (Build.VERSION.SDK_INT >= 30) {
             A0_2 insetsController = new A0_2(window.getInsetsController(), softwareKeyboard);
@@ -431,8 +433,8 @@ public final class MainActivity extends h_2 {
             controller = Build.VERSION.SDK_INT >= 26 ? new y0_2(window, softwareKeyboard) : new x0_2(window, softwareKeyboard);
         }
         controller.B(7);
-        // -1 clears the orientation request made on entry.
-        setRequestedOrientation(-1);
+        // Clears the orientation request made on entry.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         if (notifyPage) {
             // The page is told through a script run on the UI thread.
             runOnUiThread(new ActivityTask(this, 2, "window.dispatchEvent(new Event('immersiveExited'));"));

@@ -18,7 +18,7 @@ public final class SplashActivity extends h_2 {
         e_2 splashScreen = Build.VERSION.SDK_INT >= 31 ? new c(this) : new e_2(this);
         splashScreen.s();
         super.onCreate(savedInstanceState);
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("auth", 0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("auth", MODE_PRIVATE);
         String authMethod = sharedPreferences.getString("auth_method", null);
         // This must follow the same freshness rule as MainActivity.onCreate. Otherwise a user sent
         // on as logged in is bounced straight to TelegramLoginActivity.
