@@ -32,7 +32,6 @@ public final class ActivityResultHandler extends kotlin.jvm.internal.Lambda impl
                 case 0: {
                     PurchaseResult result = (PurchaseResult) o;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
-                    mainActivity.getClass();
                     JSONObject json = new JSONObject();
                     boolean success = result.success;
                     json.put("success", success);
@@ -58,7 +57,6 @@ public final class ActivityResultHandler extends kotlin.jvm.internal.Lambda impl
                 case 1: {
                     AdResult result = (AdResult) o;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
-                    mainActivity.getClass();
                     JSONObject json = new JSONObject();
                     boolean success = result.success;
                     json.put("success", success);
@@ -81,7 +79,6 @@ public final class ActivityResultHandler extends kotlin.jvm.internal.Lambda impl
                     if (result instanceof SuccessResult) {
                         mainActivity.executor.execute(new tasks.ActivityTask(mainActivity, 3, result));
                     } else if (result instanceof NoGoogleAccount) {
-                        mainActivity.getClass();
                         mainActivity.startActivity(new Intent(mainActivity, TelegramLoginActivity.class));
                         // The activity finishes right after starting the login screen, so back
                         // does not return to it.

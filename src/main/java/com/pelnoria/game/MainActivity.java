@@ -333,7 +333,6 @@ public final class MainActivity extends h_2 {
                 // other Throwable is rethrown.
                 if (((BillingConnection) billingManager.counts).isReady()) {
                     BillingConnection client = (BillingConnection) billingManager.counts;
-                    client.getClass();
                     client.logSuccess(playbilling.LogEvents.success(12));
                     try {
                         if (client.d != null) {
