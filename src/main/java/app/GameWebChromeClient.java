@@ -37,7 +37,7 @@ public final class GameWebChromeClient extends WebChromeClient {
     @Override
     public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
         activity.fileChooserCallback = filePathCallback;
-        activity.activityLauncher.a(fileChooserParams.createIntent());
+        activity.activityLauncher.launch(fileChooserParams.createIntent());
         return true;
     }
 }

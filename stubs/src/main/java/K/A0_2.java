@@ -10,28 +10,28 @@ import com.google.android.gms.internal.play_billing.z_2;
 
 /** Stand-in for androidx.core's insets controller on API 30+: wraps the window's own controller. */
 public final class A0_2 extends z_2 {
-    public final WindowInsetsController a;
-    public final e_2 b;
+    public final WindowInsetsController insetsController;
+    public final e_2 softwareKeyboard;
     public Window c;
 
     public A0_2(WindowInsetsController controller, e_2 softwareKeyboard) {
-        this.a = controller;
-        this.b = softwareKeyboard;
+        this.insetsController = controller;
+        this.softwareKeyboard = softwareKeyboard;
     }
 
     @Override
     public final void l() {
         // The bars that B(7) shows again: status, navigation and caption bars.
-        a.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars() | WindowInsets.Type.captionBar());
+        insetsController.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars() | WindowInsets.Type.captionBar());
     }
 
     @Override
     public final void A() {
-        a.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
     @Override
     public final void B(int types) {
-        a.show(types);
+        insetsController.show(types);
     }
 }

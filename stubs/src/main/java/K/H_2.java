@@ -4,7 +4,7 @@ import android.view.View;
 
 /** Stand-in for androidx.core's ViewCompat: the insets listener setter. */
 public final class H_2 {
-    public static void u(View view, View.OnApplyWindowInsetsListener listener) {
+    public static void setOnApplyWindowInsetsListener(View view, View.OnApplyWindowInsetsListener listener) {
         view.setOnApplyWindowInsetsListener(listener);
     }
 }

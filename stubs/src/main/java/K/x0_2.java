@@ -9,16 +9,16 @@ import com.google.android.gms.internal.play_billing.z_2;
 
 /** Stand-in for androidx.core's insets controller before API 30: system UI visibility flags. */
 public class x0_2 extends z_2 {
-    public final Window a;
-    public final e_2 b;
+    public final Window window;
+    public final e_2 softwareKeyboard;
 
     public x0_2(Window window, e_2 softwareKeyboard) {
-        this.a = window;
-        this.b = softwareKeyboard;
+        this.window = window;
+        this.softwareKeyboard = softwareKeyboard;
     }
 
     private void flags(int add, int clear) {
-        View decor = a.getDecorView();
+        View decor = window.getDecorView();
         decor.setSystemUiVisibility((decor.getSystemUiVisibility() | add) & ~clear);
     }
 

@@ -32,7 +32,7 @@ public class h_2 extends Activity {
     }
 
     /** Registers a launcher whose result goes to callback. */
-    public final c o(C_2 contract, ActivityResultCallback callback) {
+    public final c registerForActivityResult(C_2 contract, ActivityResultCallback callback) {
         int requestCode = 0x10000 + pending.size();
         pending.put(requestCode, new Object[]{contract, callback});
         return new c(this, contract, requestCode);

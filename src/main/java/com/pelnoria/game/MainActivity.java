@@ -91,7 +91,7 @@ public final class MainActivity extends h_2 {
     public final BackPressHandler backCallback;
 
     public MainActivity() {
-        this.activityLauncher = o(new C_2(2), new RewardCallbackTask(this, 2));
+        this.activityLauncher = registerForActivityResult(new C_2(2), new RewardCallbackTask(this, 2));
         this.backCallback = new BackPressHandler(this);
     }
 
@@ -215,7 +215,7 @@ public final class MainActivity extends h_2 {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        H_2.u(activityBinding.root, new InsetsListener(2));
+                        H_2.setOnApplyWindowInsetsListener(activityBinding.root, new InsetsListener(2));
                         String authMethod = this.getAuthStore().prefs.getString("auth_method", null);
                         // A missing method, an unknown method or an expired Telegram login all
                         // open TelegramLoginActivity and finish this activity. In those cases none
@@ -299,7 +299,7 @@ public final class MainActivity extends h_2 {
                                 throw null;
                             }
                             activityBinding4.loginButton.setOnClickListener(new ButtonClickListener(this, 3));
-                            getOnBackPressedDispatcher().a(this, this.backCallback);
+                            getOnBackPressedDispatcher().addCallback(this, this.backCallback);
                             // This runs last, after every view, client, listener and the back
                             // callback are in place.
                             checkAuth();

@@ -17,7 +17,7 @@ public final class OnBackPressedDispatcher {
     }
 
     /** Adds a callback; owner is the lifecycle owner it belongs to. */
-    public final void a(Object owner, BackPressHandler callback) {
+    public final void addCallback(Object owner, BackPressHandler callback) {
         callbacks.add(callback);
     }
 

@@ -18,7 +18,7 @@ public final class c {
     }
 
     /** Launches with the given input. */
-    public final void a(Intent input) {
+    public final void launch(Intent input) {
         activity.startActivityForResult(contract.createIntent(activity, input), requestCode);
     }
 }
