@@ -27,7 +27,7 @@ public class AdsRewardedTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("auth", 0).edit().putString("auth_method", "tester").commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ads = activity.rewardedAdManager;
-        web = (WebView) activity.binding.webView;
+        web = activity.binding.webView;
         bridge = (JsBridge) shadowOf(web).getJavascriptInterface("AndroidBridge");
     }
 
@@ -47,9 +47,9 @@ public class AdsRewardedTest {
         assertNotNull(first);
         assertEquals("{\"success\":false,\"error\":\"dismissed\"}", show());
         assertNotSame(first, ads.rewardedAd);
-        ((bd) ads.rewardedAd).reward = new Object();
+        ads.rewardedAd.reward = new Object();
         assertEquals("{\"success\":true}", show());
-        ((bd) ads.rewardedAd).showError = new in("Ad failed to show");
+        ads.rewardedAd.showError = new in("Ad failed to show");
         assertEquals("{\"success\":false,\"error\":\"Ad failed to show\"}", show());
         assertNotNull(ads.rewardedAd);
     }

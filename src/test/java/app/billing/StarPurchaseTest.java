@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Binder;
 import android.os.Looper;
-import android.webkit.WebView;
 import com.android.billingclient.api.Purchase;
 import com.pelnoria.game.MainActivity;
 import java.util.ArrayList;
@@ -49,7 +48,7 @@ public class StarPurchaseTest {
 
     // What the page received last.
     private String page() {
-        String js = shadowOf((WebView) activity.binding.webView).getLastEvaluatedJavascript();
+        String js = shadowOf(activity.binding.webView).getLastEvaluatedJavascript();
         System.out.println("page <- " + js);
         return js;
     }

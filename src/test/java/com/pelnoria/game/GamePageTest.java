@@ -60,7 +60,7 @@ public class GamePageTest {
         activity.executor.submit(() -> { }).get();
         idle();
         bridge = new JsBridge(activity, activity.billingManager, activity.getAuthStore());
-        web = (WebView) activity.binding.webView;
+        web = activity.binding.webView;
     }
 
     private static void idle() {

@@ -35,7 +35,7 @@ public class GameScreenTest {
         return a;
     }
 
-    static String url(MainActivity a) { return shadowOf((WebView) a.binding.webView).getLastLoadedUrl(); }
+    static String url(MainActivity a) { return shadowOf(a.binding.webView).getLastLoadedUrl(); }
 
     static boolean loginShown(MainActivity a) { return a.binding.loginLayout.getVisibility() == View.VISIBLE; }
 
@@ -78,7 +78,7 @@ public class GameScreenTest {
     public void reconnectChecksAgainAndLogoutClearsAll() throws Exception {
         MainActivity a = game("telegram", 0, null);
         assertTrue(loginShown(a));
-        JsBridge bridge = (JsBridge) shadowOf((WebView) a.binding.webView).getJavascriptInterface("AndroidBridge");
+        JsBridge bridge = (JsBridge) shadowOf(a.binding.webView).getJavascriptInterface("AndroidBridge");
         prefs().edit().putString("telegram_user", user(60)).commit();
         bridge.reconnect();
         settle(a.executor);
