@@ -1,6 +1,5 @@
 package views;
 
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.FrameLayout;
